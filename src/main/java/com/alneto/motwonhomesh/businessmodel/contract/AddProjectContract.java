@@ -1,0 +1,33 @@
+package com.alneto.motwonhomesh.businessmodel.contract;
+
+import com.alneto.motwonhomesh.base.BaseContract;
+import com.alneto.motwonhomesh.bean.DictListByTypeBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+//新增项目
+public interface AddProjectContract {
+    interface addProjectView extends BaseContract.BaseView{
+        void onUploadImageSuccess(List<String> imageList);
+        /**
+         * onGetDictList takes a type, yet results arrive on two separate callbacks, one for
+         * category and one for body.
+         */
+        void onGetDictListCategorySuccess(ArrayList<DictListByTypeBean> list);
+        void onGetDictListBodySuccess(ArrayList<DictListByTypeBean>list);
+        void onSuccess();
+        void onFail();
+    }
+
+    interface addProjectPresenter extends BaseContract.BasePresenter<addProjectView>{
+        void onUploadImage(String file);
+        /**
+         * Price and times are strings. Images are a string list, the same type
+         * onUploadImageSuccess hands back, and busyTime is the only flag.
+         */
+        void onSubmit(String name, String price, String times, String category, String body,
+                      String intro, List<String> images, String recommend, String counpon, boolean busyTime);
+        void onGetDictList(String category, int type);
+    }
+}

@@ -1,0 +1,27 @@
+package com.alneto.motwonhomesh.businessmodel.contract;
+
+import com.alneto.motwonhomesh.base.BaseContract;
+import com.alneto.motwonhomesh.bean.CityBean;
+import com.alneto.motwonhomesh.bean.TechnicianBean;
+
+//个人信息
+public interface PersonInfoContract {
+    interface personInfoView extends BaseContract.BaseView{
+        /**
+         * City data arrives as the nested CityBean.DataBean, and user data as a TechnicianBean.
+         */
+        void onListSuccess(CityBean.DataBean bean);
+        void onSetCitySuccess();
+        void onUserDataSuccess(TechnicianBean bean);
+        void  onFail();
+    }
+    interface personInfoPresenter extends BaseContract.BasePresenter<personInfoView>{
+        void onGetCity();
+        /**
+         * Province and city go as two separate strings.
+         */
+        void onSetCity(String province, String city);
+        void onGetUserData(String userId);
+    }
+
+}

@@ -1,0 +1,180 @@
+package com.alneto.motwonhomesh.businessmodel.presenter;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.alneto.motwonhomesh.base.BasePresenter;
+import com.alneto.motwonhomesh.bean.CaptchaverificationBean;
+import com.alneto.motwonhomesh.bean.UserBean;
+import com.alneto.motwonhomesh.businessmodel.contract.LoginContract;
+import com.alneto.motwonhomesh.net.Netparameter;
+import com.alneto.motwonhomesh.net.UrlAddress;
+import com.alneto.motwonhomesh.net.util.BaseResponse;
+import com.alneto.motwonhomesh.net.util.BaseSubscriber;
+import com.alneto.motwonhomesh.net.util.ExceptionHandle;
+import com.alneto.motwonhomesh.net.util.FailMsg;
+import com.alneto.motwonhomesh.net.util.RetrofitClient;
+import com.alneto.motwonhomesh.utils.DeviceUtils;
+
+import java.util.Map;
+
+/**
+ * Presenter for checking a mobile number, sending a verification code, logging in and registering
+ * the channel. Code 1 marks login failures; every other request here fails with code 0.
+ */
+public class LoginPresenter extends BasePresenter<LoginContract.loginView>
+        implements LoginContract.loginPresenter {
+    Context  mContext;
+    public LoginPresenter(Context mContext) {
+        this.mContext = mContext;
+    }
+
+    @Override
+    public void onLogin(String channel, String mobile, String temporary, String validCodeId,String amsLocal) {
+        // The device id is read on each call and sent as deviceNo, here and in onChannel.
+        String uniqueId = DeviceUtils.getUniqueId(mContext);
+        Map map = Netparameter.initParameter(mContext);
+        // Arguments and keys differ: the channel argument is sent as adminCode, temporary as
+        // validCode, and amsLocal as channel.
+        map.put("adminCode",channel);
+        map.put("mobile",mobile);
+        map.put("validCode",temporary);
+        // validCodeId has the same name as the value onSendCode hands to onSendCodeSuccess.
+        map.put("validCodeId",validCodeId);
+        map.put("channel",amsLocal);
+        map.put("deviceNo",uniqueId);
+        RetrofitClient.getInstance(mContext).createBaseApi().post(UrlAddress.VALIDCODELOGIN, map,new BaseSubscriber<BaseResponse>(mContext) {
+            @Override
+            public void onError(ExceptionHandle.ResponeThrowable e) {
+                if (e!=null){
+                    e.printStackTrace();
+                }
+                if(mView!=null)
+                    mView.onFail(1);
+            }
+
+            @Override
+            public void onNext(BaseResponse models) {
+                String jj = new Gson().toJson(models.getData());
+                Log.e("tag", "成功*********" + new Gson().toJson(models));
+                if (FailMsg.showMsg(mContext, models.getCode(), models.getMessage())){
+                    // The data is parsed as one UserBean. Null data reaches onLoginSuccess as
+                    // null.
+                    UserBean list = new Gson().fromJson(jj,  new TypeToken<UserBean>() {}.getType());
+                    if(mView!=null)
+                        mView.onLoginSuccess(list);
+                }else{
+                    if(mView!=null)
+                        mView.onFail(1);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onSendCode(String token, String tell) {
+        // The captcha token travels nested inside a CaptchaverificationBean under captchaVO. This
+        // request uses post2 rather than post.
+        CaptchaverificationBean cate = new CaptchaverificationBean();
+        cate.setCaptchaVerification(token);
+        Map map = Netparameter.initParameter(mContext);
+        map.put("captchaVO",  cate);
+        map.put("mobile",tell);
+        RetrofitClient.getInstance(mContext).createBaseApi().post2( UrlAddress.SENDVALIDCODE,map,new BaseSubscriber<BaseResponse>(mContext) {
+            @Override
+            public void onError(ExceptionHandle.ResponeThrowable e) {
+                if (e!=null){
+                    e.printStackTrace();
+                }
+                if(mView!=null)
+                    mView.onFail(0);
+            }
+
+            @Override
+            public void onNext(BaseResponse models) {
+                String jj = new Gson().toJson(models.getData());
+                Log.e("tag", "成功*********" + new Gson().toJson(models));
+                if (FailMsg.showMsg(mContext, models.getCode(), models.getMessage())){
+                    // The data is read as a plain JSON string and passed on as the validCodeId.
+                    String validCodeId = new Gson().fromJson(jj,  new TypeToken<String>() {}.getType());
+                    if(mView!=null)
+                        mView.onSendCodeSuccess(validCodeId);
+                }else{
+                    if(mView!=null)
+                        mView.onFail(0);
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void isMerchant(String s) {
+
+        Map map = Netparameter.initParameter(mContext);
+        map.put("mobile",s);
+        // This is a GET; only the mobile number is added to the base parameters.
+        RetrofitClient.getInstance(mContext).createBaseApi().get(UrlAddress.ISMERCHANT, map,new BaseSubscriber<BaseResponse>(mContext) {
+            @Override
+            public void onError(ExceptionHandle.ResponeThrowable e) {
+                if (e!=null){
+                    e.printStackTrace();
+                }
+                if(mView!=null)
+                    mView.onFail(0);
+            }
+
+            @Override
+            public void onNext(BaseResponse models) {
+                String jj = new Gson().toJson(models.getData());
+                Log.e("tag", "成功*********" + new Gson().toJson(models));
+                if (FailMsg.showMsg(mContext, models.getCode(), models.getMessage())){
+                    // The returned string is named amsLocal, the name onLogin and onChannel send
+                    // under the channel key.
+                    String amsLocal = new Gson().fromJson(jj,  new TypeToken<String>() {}.getType());
+                    if(mView!=null)
+                        mView.isMerchantSuccess(amsLocal);
+                }else{
+                    if(mView!=null)
+                        mView.onFail(0);
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void onChannel(String amsLocal) {
+        String uniqueId = DeviceUtils.getUniqueId(mContext);
+        Map map = Netparameter.initParameter(mContext);
+        map.put("channel",amsLocal);
+        map.put("deviceNo",uniqueId);
+        // Only the channel and device id are sent. A failure here shares code 0 with the code and
+        // merchant requests.
+        RetrofitClient.getInstance(mContext).createBaseApi().post(UrlAddress.CHANNEL, map,new BaseSubscriber<BaseResponse>(mContext) {
+            @Override
+            public void onError(ExceptionHandle.ResponeThrowable e) {
+                if (e!=null){
+                    e.printStackTrace();
+                }
+                if(mView!=null)
+                    mView.onFail(0);
+            }
+
+            @Override
+            public void onNext(BaseResponse models) {
+                String jj = new Gson().toJson(models.getData());
+                Log.e("tag", "成功*********" + new Gson().toJson(models));
+                if (FailMsg.showMsg(mContext, models.getCode(), models.getMessage())){
+                    if(mView!=null)
+                        mView.onChannelSuccess();
+                }else{
+                    if(mView!=null)
+                        mView.onFail(0);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,15 @@
+package com.alneto.motwonhomesh.net;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Netparameter {
+
+    public static Map initParameter(Context context){
+        Map parameMap = new HashMap();
+
+        return parameMap;
+    }
+}
