@@ -7,7 +7,8 @@ public class UrlAddress {
 
     public static String SAVEOFFICE = "/saveOffice";
 
-    public static String URL = "http://app.shop.example";
+    // The server's address; the system property app.server.url points the app at another one.
+    public static String URL = System.getProperty("app.server.url", "http://app.shop.example");
 
     public static String UPLOAD = URL+"/api/common/upload";          //上传接口
 

@@ -1,0 +1,34 @@
+// Stand-in for okhttputils (com.zhy.http.okhttp.builder.PostFormBuilder): only the members this app calls, written from its callers.
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+
+/** Builds a form-encoded POST request. */
+public class PostFormBuilder {
+    private String url;
+    private final Map<String, String> params = new LinkedHashMap<>();
+
+    public PostFormBuilder url(String url) {
+        this.url = url;
+        return this;
+    }
+
+    public PostFormBuilder params(Map<String, String> params) {
+        if (params != null) this.params.putAll(params);
+        return this;
+    }
+
+    public RequestCall build() {
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if (e.getKey() != null && e.getValue() != null) form.add(e.getKey(), e.getValue());
+        }
+        return new RequestCall(new Request.Builder().url(url).post(form.build()).build());
+    }
+}
