@@ -10,6 +10,8 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import backend.api.AccountApi;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -24,6 +26,10 @@ import java.util.logging.Logger;
 
 public class BackendServer {
     static final Logger LOG = Logger.getLogger("backend");
+
+    static {
+        System.setProperty("java.awt.headless", "true"); // the captcha images are drawn off screen
+    }
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     /** One endpoint: returns the reply's data, or throws a Refusal. */
@@ -43,13 +49,14 @@ public class BackendServer {
     private final Map<String, Raw> rawRoutes = new HashMap<>();
     private HttpServer http;
 
-    interface Raw {
+    public interface Raw {
         void serve(HttpExchange exchange, Req req) throws IOException;
     }
 
     public BackendServer() {
         store = new Store();
         Pages.register(this);
+        AccountApi.register(this);
     }
 
     /** Adds a route for one method ("GET", "POST") or for every method ("*"). */
@@ -57,7 +64,8 @@ public class BackendServer {
         routes.put(method + " " + path, route);
     }
 
-    void onRaw(String pathPrefix, Raw raw) {
+    /** Serves every path under the prefix itself (pages, files). */
+    public void onRaw(String pathPrefix, Raw raw) {
         rawRoutes.put(pathPrefix, raw);
     }
 
@@ -121,7 +129,7 @@ public class BackendServer {
         }
     }
 
-    static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+    public static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

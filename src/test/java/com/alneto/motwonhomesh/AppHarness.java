@@ -2,17 +2,22 @@ package com.alneto.motwonhomesh;
 
 import android.os.Looper;
 
+import android.view.View;
+
+import com.alneto.motwonhomesh.base.BaseApplication;
 import com.alneto.motwonhomesh.net.UrlAddress;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -38,6 +43,22 @@ public abstract class AppHarness {
     public void resetBackend() {
         server.store.reset();
         assertEquals(System.getProperty("app.server.url"), UrlAddress.URL);
+        // ButterKnife's debounce re-enables clicks from a task on the main looper; a test that
+        // ended before that task ran must not swallow the next test's first click.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** The state after the user agreed on an earlier start: the SDKs run, as the app starts them. */
+    protected static void agreedEarlier() {
+        BaseApplication.mSharedPrefConfigUtil.putBoolean("XIEYIFLAG", true);
+        BaseApplication.mSharedPrefConfigUtil.commit();
+        BaseApplication.getInstance().initThirdConfig();
+    }
+
+    /** Clicks a view bound by ButterKnife, then lets its debounce pass. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, as replies land from the network. */

@@ -7,7 +7,9 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import com.alneto.motwonhomesh.businessmodel.MainActivity;
 import com.alneto.motwonhomesh.businessmodel.SplashActivity;
+import com.alneto.motwonhomesh.businessmodel.login_register.LoginActivity;
 import com.alneto.motwonhomesh.businessmodel.mine.ServiceAgreementActivity;
 import com.alneto.motwonhomesh.net.UrlAddress;
 import com.alneto.motwonhomesh.popupwindow.WelcomeDialog;
@@ -50,9 +52,13 @@ public class StartTest extends AppHarness {
         assertTrue(agreed());
         assertTrue(Bugly.isInitialized());
         assertFalse(prompt.isShowing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        RuntimeEnvironment.getApplication().getSharedPreferences("sthomesh_db", Context.MODE_PRIVATE)
+                .edit().putBoolean("LOGINFLAG", true).commit();
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertSame(prompt, ShadowDialog.getLatestDialog());
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

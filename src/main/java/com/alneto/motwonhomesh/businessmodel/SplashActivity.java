@@ -1,9 +1,12 @@
 package com.alneto.motwonhomesh.businessmodel;
 
+import android.content.Intent;
+
 import com.alneto.motwonhomesh.R;
 import com.alneto.motwonhomesh.base.BaseActivity;
 import com.alneto.motwonhomesh.base.BaseApplication;
 import com.alneto.motwonhomesh.base.BasePresenter;
+import com.alneto.motwonhomesh.businessmodel.login_register.LoginActivity;
 import com.alneto.motwonhomesh.popupwindow.WelcomeDialog;
 
 /**
@@ -47,5 +50,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void openNext() {
+        boolean loggedIn = BaseApplication.mSharedPrefConfigUtil.getBoolean("LOGINFLAG", false);
+        startActivity(new Intent(this, loggedIn ? MainActivity.class : LoginActivity.class));
+        finish();
     }
 }

@@ -256,7 +256,7 @@ public class ShopFragment extends BaseFragment<ShopPresenter> implements ShopCon
         BaseApplication.mSharedPrefConfigUtil.putString("mechantPhoto", shopDetailsBean.getLogo());
         BaseApplication.mSharedPrefConfigUtil.putString("mechantName", shopDetailsBean.getName());
         BaseApplication.mSharedPrefConfigUtil.commit();
-        String id=BaseApplication.mSharedPrefConfigUtil.getString("id ","");
+        String id=BaseApplication.mSharedPrefConfigUtil.getString("id","");
         // Refreshes RongIM's cached user info so chat shows the current name and logo. The logo
         // path gets the same UrlAddress.URL prefix used for faceImg.
         RongIM.getInstance().refreshUserInfoCache(new UserInfo(id, shopDetailsBean.getName(), Uri.parse(UrlAddress.URL + shopDetailsBean.getLogo())));

@@ -1,0 +1,65 @@
+package com.alneto.motwonhomesh.businessmodel;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alneto.motwonhomesh.R;
+import com.alneto.motwonhomesh.base.BaseActivity;
+import com.alneto.motwonhomesh.base.BasePresenter;
+
+/**
+ * The merchant's home: four tabs, orders (0), technicians (1), service projects (2) and the shop
+ * (3). Tabs switch by hiding and showing their fragments, so each keeps its state.
+ */
+public class MainActivity extends BaseActivity {
+    private final Fragment[] fragments = new Fragment[4];
+    private TextView[] tabs;
+    private TextView orderNumTv;
+    private int current = -1;
+
+    @Override
+    protected int attachLayoutRes() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected BasePresenter onCreatePresenter() {
+        return null;
+    }
+
+    @Override
+    protected void initViews() {
+        orderNumTv = (TextView) findViewById(R.id.main_order_num_tv);
+        tabs = new TextView[]{(TextView) findViewById(R.id.main_tab1_tv), (TextView) findViewById(R.id.main_tab2_tv),
+                (TextView) findViewById(R.id.main_tab3_tv), (TextView) findViewById(R.id.main_tab4_tv)};
+        for (int i = 0; i < tabs.length; i++) {
+            final int index = i;
+            tabs[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    setSelect(index);
+                }
+            });
+        }
+        setSelect(0);
+    }
+
+    @Override
+    protected void loadData() {
+    }
+
+    public void setSelect(int index) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0 && fragments[current] != null) transaction.hide(fragments[current]);
+        Fragment fragment = fragments[index];
+        if (fragment != null) {
+            if (!fragment.isAdded()) transaction.add(R.id.main_content, fragment);
+            transaction.show(fragment);
+        }
+        transaction.commitAllowingStateLoss();
+        current = index;
+        for (int i = 0; i < tabs.length; i++) tabs[i].setSelected(i == index);
+    }
+}
