@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import backend.api.AccountApi;
+import backend.api.CommonApi;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -57,6 +58,7 @@ public class BackendServer {
         store = new Store();
         Pages.register(this);
         AccountApi.register(this);
+        CommonApi.register(this);
     }
 
     /** Adds a route for one method ("GET", "POST") or for every method ("*"). */
