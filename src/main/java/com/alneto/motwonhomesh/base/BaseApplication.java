@@ -131,6 +131,10 @@ public class BaseApplication extends Application {
 
             versionUpdate();
 
+            locationService = new LocationService(getApplicationContext());
+            locationService.registerListener(myListener);
+            locationService.start();
+
             /**
              * 融云
              */
