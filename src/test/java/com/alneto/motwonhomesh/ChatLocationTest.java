@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
+import com.alneto.motwonhomesh.base.BaseApplication;
 import com.alneto.motwonhomesh.businessmodel.chat.ConversationActivity;
 import com.alneto.motwonhomesh.net.UrlAddress;
 import com.baidu.location.BDLocation;
@@ -55,11 +56,9 @@ public class ChatLocationTest extends AppHarness {
 
     @Test
     public void reportedCityIsStoredOnceTheUserAgreed() {
-        LocationClient.setDevicePosition(new BDLocation(31.23, 121.47, "上海市"));
-        waitUntil(() -> true);
-        assertNull(city());
-
+        assertNull(BaseApplication.getInstance().locationService);
         agreedEarlier();
+        LocationClient.setDevicePosition(new BDLocation(31.23, 121.47, "上海市"));
         waitUntil(() -> "上海市".equals(city()));
 
         LocationClient.setDevicePosition(new BDLocation(30.27, 120.15, ""));
