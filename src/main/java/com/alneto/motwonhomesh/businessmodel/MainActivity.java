@@ -8,6 +8,11 @@ import android.widget.TextView;
 import com.alneto.motwonhomesh.R;
 import com.alneto.motwonhomesh.base.BaseActivity;
 import com.alneto.motwonhomesh.base.BasePresenter;
+import com.alneto.motwonhomesh.bean.eventbus.AddProjectSucessEventBus;
+import com.alneto.motwonhomesh.businessmodel.main_fragment.CenterFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The merchant's home: four tabs, orders (0), technicians (1), service projects (2) and the shop
@@ -43,7 +48,15 @@ public class MainActivity extends BaseActivity {
                 }
             });
         }
+        fragments[2] = new CenterFragment();
+        EventBus.getDefault().register(this);
         setSelect(0);
+    }
+
+    /** A project was added or edited: the projects tab reloads its list. */
+    @Subscribe
+    public void onAddProjectSucess(AddProjectSucessEventBus event) {
+        ((CenterFragment) fragments[2]).setOnData();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -103,6 +104,17 @@ public class CenterFragment extends BaseFragment<ServiceItemsPresenter> implemen
                 bundle.putParcelable("projectBean",projectBean);
                 intent.putExtras(bundle);
                 startActivity(intent);
+            }
+        });
+        // A long press asks to delete the row's project; the confirm listener above sends it.
+        centerItemAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+                delProject = list.get(position);
+                dialogPopwindow = new DialogPopwindow(mContext, onClickListener, getString(R.string.center_del_hint),
+                        getString(R.string.center_cancel), getString(R.string.center_del));
+                dialogPopwindow.showAtLocation(rootLv, Gravity.CENTER, 0, 0);
+                return true;
             }
         });
     }
