@@ -58,7 +58,7 @@ public class SetBankAccountActivity extends BaseActivity<SetAlipayAccountPresent
      * Set only after the parsed province list has been shown once. While false, a tap on the
      * province field starts parsing instead of opening the picker.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
 
     String   codeId;
 
