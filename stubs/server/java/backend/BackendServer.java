@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import backend.api.AccountApi;
 import backend.api.CommonApi;
 import backend.api.ProjectApi;
+import backend.api.IncomeApi;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -61,6 +62,7 @@ public class BackendServer {
         AccountApi.register(this);
         CommonApi.register(this);
         ProjectApi.register(this);
+        IncomeApi.register(this);
     }
 
     /** Adds a route for one method ("GET", "POST") or for every method ("*"). */
