@@ -25,11 +25,12 @@ public class TechnicianManagerItemAdapter extends BaseQuickAdapter<TechnicianBea
 
     @Override
     protected void convert(BaseViewHolder holder, TechnicianBean item) {
-        // These four ids route clicks to the host's child click listener, which must tell them
+        // These five ids route clicks to the host's child click listener, which must tell them
         // apart by view id.
         holder.addOnClickListener(R.id.jieyue_tv);
         holder.addOnClickListener(R.id.edit_info_tv);
         holder.addOnClickListener(R.id.project_tv);
+        holder.addOnClickListener(R.id.time_tv);
         holder.addOnClickListener(R.id.more_tv);
 
         RoundedImageView photoImg = holder.getView(R.id.photo_img);

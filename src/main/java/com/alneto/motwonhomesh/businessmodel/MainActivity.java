@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.alneto.motwonhomesh.R;
 import com.alneto.motwonhomesh.base.BaseActivity;
 import com.alneto.motwonhomesh.base.BasePresenter;
+import com.alneto.motwonhomesh.businessmodel.main_fragment.TechnicianUpdateFragment;
 
 /**
  * The merchant's home: four tabs, orders (0), technicians (1), service projects (2) and the shop
@@ -43,6 +44,7 @@ public class MainActivity extends BaseActivity {
                 }
             });
         }
+        fragments[1] = new TechnicianUpdateFragment();
         setSelect(0);
     }
 

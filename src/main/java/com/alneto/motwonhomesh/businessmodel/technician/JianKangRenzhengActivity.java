@@ -105,7 +105,9 @@ public class JianKangRenzhengActivity extends BaseActivity<ZizhiRenzhengPresente
 
     @Override
     public void onFail() {
-
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     @Override
