@@ -14,6 +14,7 @@ import backend.api.AccountApi;
 import backend.api.CommonApi;
 import backend.api.ProjectApi;
 import backend.api.IncomeApi;
+import backend.api.TechnicianApi;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -63,6 +64,7 @@ public class BackendServer {
         CommonApi.register(this);
         ProjectApi.register(this);
         IncomeApi.register(this);
+        TechnicianApi.register(this);
     }
 
     /** Adds a route for one method ("GET", "POST") or for every method ("*"). */

@@ -10,6 +10,7 @@ import com.alneto.motwonhomesh.base.BaseActivity;
 import com.alneto.motwonhomesh.base.BasePresenter;
 import com.alneto.motwonhomesh.bean.eventbus.AddProjectSucessEventBus;
 import com.alneto.motwonhomesh.businessmodel.main_fragment.CenterFragment;
+import com.alneto.motwonhomesh.businessmodel.main_fragment.TechnicianUpdateFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -48,6 +49,7 @@ public class MainActivity extends BaseActivity {
                 }
             });
         }
+        fragments[1] = new TechnicianUpdateFragment();
         fragments[2] = new CenterFragment();
         EventBus.getDefault().register(this);
         setSelect(0);
