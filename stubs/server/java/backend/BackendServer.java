@@ -15,6 +15,7 @@ import backend.api.CommonApi;
 import backend.api.ProjectApi;
 import backend.api.IncomeApi;
 import backend.api.TechnicianApi;
+import backend.api.ShopApi;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -65,6 +66,7 @@ public class BackendServer {
         ProjectApi.register(this);
         IncomeApi.register(this);
         TechnicianApi.register(this);
+        ShopApi.register(this);
     }
 
     /** Adds a route for one method ("GET", "POST") or for every method ("*"). */
