@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import backend.api.AccountApi;
 import backend.api.CommonApi;
+import backend.api.OrderApi;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -59,6 +60,7 @@ public class BackendServer {
         Pages.register(this);
         AccountApi.register(this);
         CommonApi.register(this);
+        OrderApi.register(this);
     }
 
     /** Adds a route for one method ("GET", "POST") or for every method ("*"). */

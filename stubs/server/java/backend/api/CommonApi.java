@@ -57,9 +57,10 @@ public class CommonApi {
         });
     }
 
-    /** The rows from skip (default 0), at most size of them (default all). */
+    /** The rows from skip (default 0), at most size of them (default, or a negative size: all). */
     public static JsonArray page(JsonArray rows, Req req) {
         int skip = Math.max(0, req.integer("skip", 0)), size = req.integer("size", rows.size());
+        if (size < 0) size = rows.size();
         JsonArray page = new JsonArray();
         for (int i = skip; i < rows.size() && i < skip + size; i++) page.add(rows.get(i));
         return page;

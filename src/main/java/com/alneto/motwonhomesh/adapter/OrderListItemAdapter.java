@@ -46,10 +46,9 @@ public class OrderListItemAdapter extends BaseQuickAdapter<OrderListBean, BaseVi
         helper.setText(R.id.message_name_tv, item.getMassageItemName());
         //  点播时长
         helper.setText(R.id.length_tv, item.getMassageItemLength() + "");
-        // The single price and the total (money_tv below) both show getMassageItemPrice.
         helper.setText(R.id.sing_money_tv, "¥" + item.getMassageItemPrice());
         //  总金额
-        helper.setText(R.id.money_tv, "¥" + item.getMassageItemPrice());
+        helper.setText(R.id.money_tv, "¥" + item.getAmount());
         //  状态
         if (item.getStatus() == 0) {
             helper.setText(R.id.status_tv, mContext.getResources().getString(R.string.order_text37));

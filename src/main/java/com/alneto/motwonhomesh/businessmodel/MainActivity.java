@@ -8,6 +8,12 @@ import android.widget.TextView;
 import com.alneto.motwonhomesh.R;
 import com.alneto.motwonhomesh.base.BaseActivity;
 import com.alneto.motwonhomesh.base.BasePresenter;
+import com.alneto.motwonhomesh.bean.eventbus.OrderSucessEventBus;
+import com.alneto.motwonhomesh.businessmodel.main_fragment.OrderFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The merchant's home: four tabs, orders (0), technicians (1), service projects (2) and the shop
@@ -43,6 +49,8 @@ public class MainActivity extends BaseActivity {
                 }
             });
         }
+        fragments[0] = new OrderFragment();
+        EventBus.getDefault().register(this);
         setSelect(0);
     }
 
@@ -61,5 +69,24 @@ public class MainActivity extends BaseActivity {
         transaction.commitAllowingStateLoss();
         current = index;
         for (int i = 0; i < tabs.length; i++) tabs[i].setSelected(i == index);
+    }
+
+    /** Shows the count on the orders tab; hidden at 0. */
+    public void setOrderMessageNum(int num) {
+        orderNumTv.setText(String.valueOf(num));
+        orderNumTv.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /** Reloads the order lists. */
+    public void refreshOrder() {
+        ((OrderFragment) fragments[0]).setRefreshData();
+    }
+
+    /** The order screens post this after an accept, cancel, delete or technician change. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(OrderSucessEventBus orderSucessEventBus) {
+        if (orderSucessEventBus.isSucess()) {
+            refreshOrder();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.alneto.motwonhomesh.businessmodel.order;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -29,8 +30,6 @@ import com.alneto.motwonhomesh.utils.ImageManager;
 import com.alneto.motwonhomesh.utils.MyToast;
 import com.alneto.motwonhomesh.view.CircleImageView;
 import com.zyao89.view.zloading.ZLoadingDialog;
-
-import java.io.File;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -359,6 +358,11 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         startActivity(intent);
     }
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }
