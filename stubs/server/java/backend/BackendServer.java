@@ -16,6 +16,7 @@ import backend.api.ProjectApi;
 import backend.api.IncomeApi;
 import backend.api.TechnicianApi;
 import backend.api.ShopApi;
+import backend.api.OrderApi;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -67,6 +68,7 @@ public class BackendServer {
         IncomeApi.register(this);
         TechnicianApi.register(this);
         ShopApi.register(this);
+        OrderApi.register(this);
     }
 
     /** Adds a route for one method ("GET", "POST") or for every method ("*"). */

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.alneto.motwonhomesh.base.BaseApplication;
 import com.alneto.motwonhomesh.bean.TimeBean;
 import com.alneto.motwonhomesh.businessmodel.MainActivity;
+import com.alneto.motwonhomesh.businessmodel.main_fragment.TechnicianUpdateFragment;
 import com.alneto.motwonhomesh.businessmodel.technician.EditTechnicianInfoActivity;
 import com.alneto.motwonhomesh.businessmodel.technician.JianKangRenzhengActivity;
 import com.alneto.motwonhomesh.businessmodel.technician.MyAlbumActivity;
@@ -136,7 +137,13 @@ public class TechnicianTest extends AppHarness {
     }
 
     private static RecyclerView list(Activity screen) {
-        return screen.findViewById(R.id.refresh).findViewById(R.id.recyclerview);
+        View root = screen.findViewById(android.R.id.content);
+        if (screen instanceof MainActivity) {
+            for (Fragment tab : ((MainActivity) screen).getSupportFragmentManager().getFragments()) {
+                if (tab instanceof TechnicianUpdateFragment) root = tab.getView();
+            }
+        }
+        return root.findViewById(R.id.refresh).findViewById(R.id.recyclerview);
     }
 
     /** Starts the activity that the screen started last, as Android would. */
@@ -203,7 +210,7 @@ public class TechnicianTest extends AppHarness {
         MainActivity main = technicianTab(10);
         RecyclerView list = list(main);
         assertEquals(Arrays.asList("李静", "王芳", "张敏", "陈晨"), names(list).subList(0, 4));
-        ((SmartRefreshLayout) main.findViewById(R.id.refresh)).autoLoadmore();
+        ((SmartRefreshLayout) list(main).getParent()).autoLoadmore();
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
 
         View menu = main.findViewById(R.id.dropDownMenu);

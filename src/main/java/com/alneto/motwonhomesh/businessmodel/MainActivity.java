@@ -9,11 +9,14 @@ import com.alneto.motwonhomesh.R;
 import com.alneto.motwonhomesh.base.BaseActivity;
 import com.alneto.motwonhomesh.base.BasePresenter;
 import com.alneto.motwonhomesh.bean.eventbus.AddProjectSucessEventBus;
+import com.alneto.motwonhomesh.bean.eventbus.OrderSucessEventBus;
 import com.alneto.motwonhomesh.businessmodel.main_fragment.CenterFragment;
+import com.alneto.motwonhomesh.businessmodel.main_fragment.OrderFragment;
 import com.alneto.motwonhomesh.businessmodel.main_fragment.TechnicianUpdateFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The merchant's home: four tabs, orders (0), technicians (1), service projects (2) and the shop
@@ -49,6 +52,7 @@ public class MainActivity extends BaseActivity {
                 }
             });
         }
+        fragments[0] = new OrderFragment();
         fragments[1] = new TechnicianUpdateFragment();
         fragments[2] = new CenterFragment();
         EventBus.getDefault().register(this);
@@ -76,5 +80,24 @@ public class MainActivity extends BaseActivity {
         transaction.commitAllowingStateLoss();
         current = index;
         for (int i = 0; i < tabs.length; i++) tabs[i].setSelected(i == index);
+    }
+
+    /** Shows the count on the orders tab; hidden at 0. */
+    public void setOrderMessageNum(int num) {
+        orderNumTv.setText(String.valueOf(num));
+        orderNumTv.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /** Reloads the order lists. */
+    public void refreshOrder() {
+        ((OrderFragment) fragments[0]).setRefreshData();
+    }
+
+    /** The order screens post this after an accept, cancel, delete or technician change. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(OrderSucessEventBus orderSucessEventBus) {
+        if (orderSucessEventBus.isSucess()) {
+            refreshOrder();
+        }
     }
 }
