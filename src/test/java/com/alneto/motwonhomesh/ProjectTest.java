@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.alneto.motwonhomesh.bean.UserBean;
 import com.alneto.motwonhomesh.businessmodel.MainActivity;
+import com.alneto.motwonhomesh.businessmodel.main_fragment.CenterFragment;
 import com.alneto.motwonhomesh.businessmodel.center.AddProjectActivity;
 import com.alneto.motwonhomesh.utils.CommonUtils;
 import com.alneto.motwonhomesh.view.FlowLayout;
@@ -63,12 +64,18 @@ public class ProjectTest extends AppHarness {
     private void openTab(int expectedRows) {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.main_tab3_tv));
-        rows = main.findViewById(R.id.recyclerview);
+        rows = tab().findViewById(R.id.recyclerview);
         waitUntil(() -> rows.getAdapter().getItemCount() == expectedRows && !refresh().isRefreshing());
     }
 
     private com.scwang.smartrefresh.layout.SmartRefreshLayout refresh() {
-        return main.findViewById(R.id.refresh);
+        return tab().findViewById(R.id.refresh);
+    }
+
+    /** The projects tab's own views (the orders tab holds views with the same ids). */
+    private View tab() {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CenterFragment).findFirst().get().getView();
     }
 
     private static void layOut(View view) {
@@ -179,14 +186,14 @@ public class ProjectTest extends AppHarness {
         assertEquals("60分钟", text(first, R.id.time_tv));
         assertEquals("肩颈,背部,腿部", chips(first.findViewById(R.id.flow)));
         assertEquals("足底按摩", text(row(rows, 2), R.id.name_tv));
-        assertEquals(View.GONE, main.findViewById(R.id.nodata_lv).getVisibility());
+        assertEquals(View.GONE, tab().findViewById(R.id.nodata_lv).getVisibility());
 
         server.store.list("massageItems").remove(0);
         server.store.list("massageItems").remove(0);
         server.store.list("massageItems").remove(0);
         pull(refresh());
         waitUntil(() -> rows.getAdapter().getItemCount() == 0);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.nodata_lv).getVisibility());
+        assertEquals(View.VISIBLE, tab().findViewById(R.id.nodata_lv).getVisibility());
         assertEquals(View.GONE, rows.getVisibility());
     }
 
@@ -206,7 +213,7 @@ public class ProjectTest extends AppHarness {
     @Test
     public void addedProjectWithAPhotoIsSavedAndListed() throws IOException {
         openTab(3);
-        click(main.findViewById(R.id.add_tv));
+        click(tab().findViewById(R.id.add_tv));
         AddProjectActivity form = waitForChips(started(main, AddProjectActivity.class));
         assertEquals(form.getString(R.string.center_text04), text(form, R.id.title_name));
 

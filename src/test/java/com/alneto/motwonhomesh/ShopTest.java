@@ -131,6 +131,7 @@ public class ShopTest extends AppHarness {
 
     @Test
     public void summaryFiguresComeFromOrdersTechniciansAndReviews() {
+        server.store.db.add("orders", new com.google.gson.JsonArray()); // only this test's orders count
         addOrder("o1", "1", 4, "13600000001");
         addOrder("o2", "1", 4, "13600000001");
         addOrder("o3", "1", 4, "13600000002");
