@@ -283,7 +283,7 @@ public class OrderTest extends AppHarness {
         click(add);
         waitUntil(() -> add.getVisibility() == View.GONE);
         assertEquals("加入黑名单成功", ShadowToast.getTextOfLatestToast());
-        JsonObject entry = server.store.list("blacklist").get(0).getAsJsonObject();
+        JsonObject entry = server.store.list("blacklist").get(server.store.list("blacklist").size() - 1).getAsJsonObject();
         assertEquals("1", entry.get("merchantId").getAsString());
         assertEquals("11", entry.get("userId").getAsString());
         assertEquals("李静", entry.get("userNickname").getAsString());
