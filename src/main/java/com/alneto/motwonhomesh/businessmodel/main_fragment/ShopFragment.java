@@ -209,6 +209,7 @@ public class ShopFragment extends BaseFragment<ShopPresenter> implements ShopCon
                 startActivity(intent);
                 break;
             case R.id.share_tv://分享二维码
+            case R.id.share_shop_tv:
                 startActivity(new Intent(mContext, QRCodeActivity.class));
                 break;
             case R.id.shop_set_tv://门店设置
