@@ -17,6 +17,7 @@ import backend.api.IncomeApi;
 import backend.api.TechnicianApi;
 import backend.api.ShopApi;
 import backend.api.OrderApi;
+import backend.api.ShopExtrasApi;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -69,6 +70,7 @@ public class BackendServer {
         TechnicianApi.register(this);
         ShopApi.register(this);
         OrderApi.register(this);
+        ShopExtrasApi.register(this);
     }
 
     /** Adds a route for one method ("GET", "POST") or for every method ("*"). */

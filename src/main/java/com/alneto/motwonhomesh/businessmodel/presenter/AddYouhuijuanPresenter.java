@@ -29,7 +29,8 @@ public class AddYouhuijuanPresenter extends BasePresenter<AddYouhuijuanContract.
     public void onAddYouhuijuan(String id, String merchantId, String name, String orderAmount,
                                 String amount, boolean firstOrder, int type, String number, boolean enable) {
         // This is a typed map, so firstOrder and enable go in as Booleans, not strings. Amounts
-        // and number stay as the caller's text, with no parsing or checks here.
+        // and number stay as the caller's text, with no parsing or checks here. type carries the
+        // validity in days and goes in as "days".
         Map<String, Object> params=new HashMap<>();
         params.put("id",id);
         params.put("merchantId",merchantId);
@@ -39,6 +40,7 @@ public class AddYouhuijuanPresenter extends BasePresenter<AddYouhuijuanContract.
         params.put("firstOrder",firstOrder);
         params.put("number",number);
         params.put("enable",enable);
+        params.put("days",type);
         RetrofitClient.getInstance(mContext).createBaseApi().post2(UrlAddress.ADDCOUPON, params, new BaseSubscriber<BaseResponse>(mContext) {
 
             @Override
