@@ -18,6 +18,7 @@ import backend.api.TechnicianApi;
 import backend.api.ShopApi;
 import backend.api.OrderApi;
 import backend.api.ShopExtrasApi;
+import backend.api.InviteApi;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -71,6 +72,7 @@ public class BackendServer {
         ShopApi.register(this);
         OrderApi.register(this);
         ShopExtrasApi.register(this);
+        InviteApi.register(this);
     }
 
     /** Adds a route for one method ("GET", "POST") or for every method ("*"). */

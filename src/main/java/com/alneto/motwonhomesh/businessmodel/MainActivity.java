@@ -12,6 +12,7 @@ import com.alneto.motwonhomesh.bean.eventbus.AddProjectSucessEventBus;
 import com.alneto.motwonhomesh.bean.eventbus.OrderSucessEventBus;
 import com.alneto.motwonhomesh.businessmodel.main_fragment.CenterFragment;
 import com.alneto.motwonhomesh.businessmodel.main_fragment.OrderFragment;
+import com.alneto.motwonhomesh.businessmodel.main_fragment.ShopFragment;
 import com.alneto.motwonhomesh.businessmodel.main_fragment.TechnicianUpdateFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,6 +56,7 @@ public class MainActivity extends BaseActivity {
         fragments[0] = new OrderFragment();
         fragments[1] = new TechnicianUpdateFragment();
         fragments[2] = new CenterFragment();
+        fragments[3] = new ShopFragment();
         EventBus.getDefault().register(this);
         setSelect(0);
     }
