@@ -1,15 +1,23 @@
 package com.alneto.motwonhomesh;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.alneto.motwonhomesh.base.BaseApplication;
 import com.alneto.motwonhomesh.net.UrlAddress;
+import com.alneto.motwonhomesh.view.yanzhengma.BlockPuzzleDialog;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -73,5 +81,36 @@ public abstract class AppHarness {
             }
         }
         fail("condition not met within 10 s");
+    }
+
+    /** Slides the captcha puzzle that just opened to the stand-in's answer; returns the puzzle. */
+    protected static BlockPuzzleDialog solvePuzzle() {
+        BlockPuzzleDialog puzzle = (BlockPuzzleDialog) ShadowDialog.getLatestDialog();
+        SeekBar bar = puzzle.findViewById(R.id.puzzle_seekbar);
+        waitUntil(bar::isEnabled);
+        JsonObject captcha = server.store.db.getAsJsonObject("captchas").entrySet().iterator().next().getValue().getAsJsonObject();
+        bar.setProgress(captcha.get("x").getAsInt() + 2);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        return puzzle;
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The button showing this text, searched through the view tree. */
+    protected static Button findButton(View view, String text) {
+        if (view instanceof Button && ((Button) view).getText().toString().equals(text)) return (Button) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

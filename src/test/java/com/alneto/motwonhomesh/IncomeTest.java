@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alneto.motwonhomesh.bean.UserBean;
@@ -22,7 +21,6 @@ import com.alneto.motwonhomesh.businessmodel.mine.income.SetAlipayAccountActivit
 import com.alneto.motwonhomesh.businessmodel.mine.income.SetBankAccountActivity;
 import com.alneto.motwonhomesh.utils.CommonUtils;
 import com.alneto.motwonhomesh.utils.DateUtils;
-import com.alneto.motwonhomesh.view.yanzhengma.BlockPuzzleDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
@@ -279,10 +276,6 @@ public class IncomeTest extends AppHarness {
 
     // ---- helpers ----
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Starts the screen the activity asked for, with its intent. */
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -293,12 +286,7 @@ public class IncomeTest extends AppHarness {
     /** Solves the puzzle with the stand-in's answer and returns the SMS code it sent. */
     private static String requestCode(Activity screen) {
         click(screen.findViewById(R.id.yam_tv));
-        BlockPuzzleDialog puzzle = (BlockPuzzleDialog) ShadowDialog.getLatestDialog();
-        SeekBar bar = puzzle.findViewById(R.id.puzzle_seekbar);
-        waitUntil(bar::isEnabled);
-        Map.Entry<String, JsonElement> captcha = server.store.db.getAsJsonObject("captchas").entrySet().iterator().next();
-        bar.setProgress(captcha.getValue().getAsJsonObject().get("x").getAsInt() + 2);
-        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        solvePuzzle();
         waitUntil(() -> text(screen, R.id.yam_tv).matches("\\d+s"));
         List<JsonElement> sms = new ArrayList<>();
         server.store.list("smsCodes").forEach(sms::add);

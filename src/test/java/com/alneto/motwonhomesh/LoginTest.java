@@ -7,13 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alneto.motwonhomesh.businessmodel.MainActivity;
 import com.alneto.motwonhomesh.businessmodel.login_register.LoginActivity;
 import com.alneto.motwonhomesh.view.yanzhengma.BlockPuzzleDialog;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -22,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,12 +37,7 @@ public class LoginTest extends AppHarness {
     private static String requestCode(LoginActivity login, String mobile) {
         ((EditText) login.findViewById(R.id.mobile_et)).setText(mobile);
         click(login.findViewById(R.id.code_btn_tv));
-        BlockPuzzleDialog puzzle = (BlockPuzzleDialog) ShadowDialog.getLatestDialog();
-        SeekBar bar = puzzle.findViewById(R.id.puzzle_seekbar);
-        waitUntil(bar::isEnabled);
-        Map.Entry<String, JsonElement> captcha = server.store.db.getAsJsonObject("captchas").entrySet().iterator().next();
-        bar.setProgress(captcha.getValue().getAsJsonObject().get("x").getAsInt() + 2);
-        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        BlockPuzzleDialog puzzle = solvePuzzle();
         waitUntil(() -> ((TextView) login.findViewById(R.id.code_btn_tv)).getText().toString().endsWith("秒后重新获取"));
         assertFalse(puzzle.isShowing());
         JsonObject sms = server.store.list("smsCodes").get(server.store.list("smsCodes").size() - 1).getAsJsonObject();
@@ -145,17 +137,6 @@ public class LoginTest extends AppHarness {
         waitUntil(() -> prefs().getBoolean("FIRST_LOGIN", false));
         waitUntil(() -> true);
         assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    private static Button findButton(View view, String text) {
-        if (view instanceof Button && ((Button) view).getText().toString().equals(text)) return (Button) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static boolean findText(View view, String text) {

@@ -420,10 +420,6 @@ public class OrderTest extends AppHarness {
         return server.store.get("orders", id).get("status").getAsDouble();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static <V extends View> V find(View root, Class<V> type) {
         if (type.isInstance(root)) return type.cast(root);
         if (root instanceof ViewGroup) {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.alneto.motwonhomesh.bean.UserBean;
 import com.alneto.motwonhomesh.businessmodel.mine.AccountSafeActivity;
@@ -52,10 +51,6 @@ public class ShopExtrasTest extends AppHarness {
     private static View row(Activity activity, int listId, int position) {
         layOut(activity);
         return ((RecyclerView) activity.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static int count(Activity activity, int listId) {

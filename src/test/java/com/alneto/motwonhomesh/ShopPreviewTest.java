@@ -84,14 +84,6 @@ public class ShopPreviewTest extends AppHarness {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The text a QR image holds. */
     private static String qr(int width, int height, int[] pixels) throws Exception {
         RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);

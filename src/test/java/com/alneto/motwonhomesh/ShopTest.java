@@ -121,10 +121,6 @@ public class ShopTest extends AppHarness {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static JsonObject shop() {
         return server.store.get("shops", "1");
     }

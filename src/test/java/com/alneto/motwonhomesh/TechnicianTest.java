@@ -113,10 +113,6 @@ public class TechnicianTest extends AppHarness {
         return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) names.add(text(row(list, i), R.id.nike_name));
