@@ -184,6 +184,7 @@ public class OrderTest extends AppHarness {
 
     @Test
     public void detailsShowTheOrderAndDialTheCustomer() {
+        server.store.get("orders", "104").addProperty("itemNumber", 2);
         OrderDetailsActivity details = details("104");
         View v = details.getWindow().getDecorView();
         assertEquals(details.getString(R.string.order_text07), text(v, R.id.title_name));
@@ -193,8 +194,8 @@ public class OrderTest extends AppHarness {
         assertEquals("肩颈调理", text(v, R.id.project_name_tv));
         assertEquals("时长:45", text(v, R.id.project_length_tv));
         assertEquals("¥128.0", text(v, R.id.project_money_tv));
-        assertEquals("x1", text(v, R.id.project_num_tv));
-        assertEquals("¥128.0", text(v, R.id.service_money_tv));
+        assertEquals("x2", text(v, R.id.project_num_tv));
+        assertEquals("¥256.0", text(v, R.id.service_money_tv));
         assertEquals("15.0", text(v, R.id.fare_tv));
         assertEquals("¥143.0", text(v, R.id.total_money_tv));
         assertEquals("孙女士", text(v, R.id.user_name_tv));

@@ -3,6 +3,8 @@ package com.alneto.motwonhomesh;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -225,6 +227,17 @@ public class TechnicianTest extends AppHarness {
 
         tap(menu, "全部重置");
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        // Over the reloaded list stands at most the translucent mask, nothing opaque.
+        laidOut(menu);
+        View content = list;
+        while (content.getParent().getParent() != menu) content = (View) content.getParent();
+        ViewGroup box = (ViewGroup) content.getParent();
+        for (int i = box.indexOfChild(content) + 1; i < box.getChildCount(); i++) {
+            View over = box.getChildAt(i);
+            if (over.isShown() && over.getHeight() > 0) {
+                assertTrue(Color.alpha(((ColorDrawable) over.getBackground()).getColor()) < 255);
+            }
+        }
     }
 
     @Test

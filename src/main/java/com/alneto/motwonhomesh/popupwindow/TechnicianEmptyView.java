@@ -2,6 +2,7 @@ package com.alneto.motwonhomesh.popupwindow;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.FrameLayout;
 
 /**
  * The empty drop-down of the technician list's reset tab: the tab acts on its tap, so its popup
@@ -16,6 +17,6 @@ public class TechnicianEmptyView {
     }
 
     public View firstView() {
-        return new View(context);
+        return new FrameLayout(context);
     }
 }

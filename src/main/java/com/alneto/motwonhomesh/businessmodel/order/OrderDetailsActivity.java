@@ -226,7 +226,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         projectMoneyTv.setText("¥" + orderDetailsBean.getItemPrice());
         serviceMoneyTv.setText("¥" + orderDetailsBean.getItemPrice() * orderDetailsBean.getItemNumber());
         totalMoneyTv.setText("¥" + orderDetailsBean.getPaidAmount());
-        projectNumTv.setText("x1");
+        projectNumTv.setText("x" + orderDetailsBean.getItemNumber());
         userNameTv.setText(orderDetailsBean.getName());
         reverTimeTv.setText(orderDetailsBean.getResvDate() + " " + orderDetailsBean.getResvTime());
         otherConTv.setText(orderDetailsBean.getRemarks());
