@@ -1,6 +1,8 @@
 package com.alneto.motwonhomesh;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import android.view.View;
@@ -17,17 +19,21 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +87,21 @@ public abstract class AppHarness {
             }
         }
         fail("condition not met within 10 s");
+    }
+
+    /** The user answers the system's permission prompt that the screen opened: allows all, or denies. */
+    protected static void answerPrompt(Activity screen, boolean allow) {
+        ShadowActivity shadow = shadowOf(screen);
+        Intent prompt = shadow.getNextStartedActivityForResult().intent;
+        assertTrue(prompt.getAction().endsWith("REQUEST_PERMISSIONS"));
+        String[] asked = shadow.getLastRequestedPermission().requestedPermissions;
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        int[] results = new int[asked.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        shadow.receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Slides the captcha puzzle that just opened to the stand-in's answer; returns the puzzle. */

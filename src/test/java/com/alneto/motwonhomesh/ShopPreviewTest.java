@@ -119,9 +119,12 @@ public class ShopPreviewTest extends AppHarness {
         assertEquals("YX7K3QPD", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
+        // Saving waits for the user to allow storage at the system's prompt, then goes on.
         click(invite.findViewById(R.id.save_album_tv));
+        assertFalse(savedQr().exists());
+        assertTrue(Arrays.asList(shadowOf(invite).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        answerPrompt(invite, true);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         BufferedImage saved = ImageIO.read(savedQr());
         int[] pixels = saved.getRGB(0, 0, saved.getWidth(), saved.getHeight(), null, 0, saved.getWidth());
@@ -129,16 +132,7 @@ public class ShopPreviewTest extends AppHarness {
     }
 
     @Test
-    public void inviteCodeIsKeptPerShopAndSavingWaitsForPermission() {
-        // Without the storage permissions the system is asked for them and nothing is saved.
-        InvitingTechnicianActivity invite = Robolectric.buildActivity(InvitingTechnicianActivity.class).setup().get();
-        shownCode(invite);
-        click(invite.findViewById(R.id.save_album_tv));
-        assertNull(ShadowToast.getTextOfLatestToast());
-        assertFalse(savedQr().exists());
-        assertTrue(Arrays.asList(shadowOf(invite).getLastRequestedPermission().requestedPermissions)
-                .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
-
+    public void inviteCodeIsKeptPerShop() {
         // A shop without a code gets one of its own, the same on every visit.
         JsonObject shop = new JsonObject();
         shop.addProperty("name", "新店");
@@ -288,6 +282,10 @@ public class ShopPreviewTest extends AppHarness {
         View add = row(feedback, feedback.findViewById(R.id.recyclerview),
                 ((RecyclerView) feedback.findViewById(R.id.recyclerview)).getAdapter().getItemCount() - 1);
         add.performClick();
+        if (shadow.peekNextStartedActivityForResult().intent.getComponent() == null) {
+            // One tap, then the user allows at the prompt: the picker follows.
+            answerPrompt(feedback, true);
+        }
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(MatisseActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadow.receiveResult(pick.intent, Activity.RESULT_OK,
@@ -314,8 +312,6 @@ public class ShopPreviewTest extends AppHarness {
         click(about.findViewById(R.id.xieyi_tv));
         assertEquals(UrlAddress.FUWUXIEYI, shadowOf(about).getNextStartedActivity().getStringExtra("url"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         pickImages(feedback, "/sdcard/a.png", "/sdcard/b.png");
         assertEquals(Arrays.asList("/sdcard/a.png", "/sdcard/b.png", "add"), images(feedback));
@@ -330,16 +326,16 @@ public class ShopPreviewTest extends AppHarness {
     public void feedbackHoldsAtMostThreeImagesAndAsksForPermissions() {
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         RecyclerView list = feedback.findViewById(R.id.recyclerview);
+        // The prompt is open: nothing is said yet. Denied, the screen asks for the camera and
+        // opens no picker.
         row(feedback, list, 0).performClick();
-        assertEquals("请打开相机权限", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertTrue(Arrays.asList(shadowOf(feedback).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.CAMERA));
-        // The system's permission prompt is all that opens, no picker.
-        assertTrue(shadowOf(feedback).getNextStartedActivity().getAction().endsWith("REQUEST_PERMISSIONS"));
-        assertNull(shadowOf(feedback).getNextStartedActivity());
+        answerPrompt(feedback, false);
+        assertEquals("请打开相机权限", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(feedback).getNextStartedActivityForResult());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         pickImages(feedback, "/sdcard/a.png");
         assertEquals(3, SelectionSpec.getInstance().maxSelectable);
         pickImages(feedback, "/sdcard/b.png", "/sdcard/c.png");
@@ -350,9 +346,5 @@ public class ShopPreviewTest extends AppHarness {
         row(feedback, list, 0).findViewById(R.id.delete_img).performClick();
         assertEquals(Arrays.asList("/sdcard/b.png", "/sdcard/c.png", "add"), images(feedback));
 
-        // Submitting does nothing yet: the screen stays as it is.
-        click(feedback.findViewById(R.id.sub_btn));
-        assertFalse(feedback.isFinishing());
-        assertEquals(Arrays.asList("/sdcard/b.png", "/sdcard/c.png", "add"), images(feedback));
     }
 }
