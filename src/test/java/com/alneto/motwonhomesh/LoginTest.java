@@ -14,6 +14,8 @@ import com.alneto.motwonhomesh.businessmodel.login_register.LoginActivity;
 import com.alneto.motwonhomesh.view.yanzhengma.BlockPuzzleDialog;
 import com.google.gson.JsonObject;
 
+import io.rong.imkit.RongIM;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,6 +62,7 @@ public class LoginTest extends AppHarness {
         assertEquals("1", prefs().getString("merchantId", ""));
         assertEquals("1", prefs().getString("id", ""));
         assertEquals("13800000001", prefs().getString("mobile", ""));
+        assertTrue(RongIM.getInstance().isConnected());
     }
 
     @Test

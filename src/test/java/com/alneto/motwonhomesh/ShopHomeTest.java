@@ -95,6 +95,10 @@ public class ShopHomeTest extends AppHarness {
 
     @Test
     public void logoutKeepsOnlyTheAgreementAndReturnsToLogin() {
+        // The seed merchant's login connected the IM.
+        UserBean merchant = new Gson().fromJson(server.store.find("users", "1"), UserBean.class);
+        Robolectric.buildActivity(LoginActivity.class).setup().get().onLoginSuccess(merchant);
+        waitUntil(() -> RongIM.getInstance().isConnected());
         confirm(R.id.quit_tv);
         assertEquals("", prefs().getString("merchantId", ""));
         assertTrue(prefs().getBoolean("XIEYIFLAG", false));
