@@ -44,10 +44,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHarness {
     protected static final BackendServer server = new BackendServer();
+    /** This sandbox's server; a sandbox of another graphics mode starts its own. */
+    private static final String serverUrl;
 
     static {
         try {
-            System.setProperty("app.server.url", server.start());
+            serverUrl = server.start();
+            System.setProperty("app.server.url", serverUrl);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -56,7 +59,7 @@ public abstract class AppHarness {
     @Before
     public void resetBackend() {
         server.store.reset();
-        assertEquals(System.getProperty("app.server.url"), UrlAddress.URL);
+        assertEquals(serverUrl, UrlAddress.URL);
         // ButterKnife's debounce re-enables clicks from a task on the main looper; a test that
         // ended before that task ran must not swallow the next test's first click.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);

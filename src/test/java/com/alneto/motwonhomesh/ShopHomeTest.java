@@ -17,7 +17,9 @@ import com.alneto.motwonhomesh.businessmodel.mine.ShopSettingActivity;
 import com.alneto.motwonhomesh.net.UrlAddress;
 import com.alneto.motwonhomesh.utils.CommonUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,9 +90,34 @@ public class ShopHomeTest extends AppHarness {
         assertEquals("悦享到家", prefs().getString("mechantName", ""));
         assertEquals("悦享到家", RongIM.getInstance().getUserInfo("1").getName());
 
+        // Back on the tab, the figures are read again: of this shop's five orders three are done;
+        // one of its two reviews has four stars or more; one of two customers ordered again.
         server.store.get("shops", "1").addProperty("name", "悦享到家·徐汇店");
+        server.store.db.add("orders", new JsonArray());
+        server.store.db.add("comments", new JsonArray());
+        String[][] orders = {{"1", "4", "13600000001"}, {"1", "4", "13600000001"}, {"1", "4", "13600000002"},
+                {"1", "-2", "13600000001"}, {"1", "2", "13600000002"}, {"2", "4", "13600000002"}};
+        for (int i = 0; i < orders.length; i++) {
+            JsonObject order = new JsonObject();
+            order.addProperty("id", "o" + i);
+            order.addProperty("merchantId", orders[i][0]);
+            order.addProperty("status", Double.parseDouble(orders[i][1]));
+            order.addProperty("mobile", orders[i][2]);
+            server.store.list("orders").add(order);
+        }
+        int[][] reviews = {{0, 5}, {1, 3}, {5, 1}};
+        for (int[] review : reviews) {
+            JsonObject comment = new JsonObject();
+            comment.addProperty("orderId", "o" + review[0]);
+            comment.addProperty("star", review[1]);
+            server.store.add("comments", comment);
+        }
         controller.pause().resume();
-        waitUntil(() -> text(R.id.shop_name_tv).equals("悦享到家·徐汇店"));
+        waitUntil(() -> text(R.id.shop_name_tv).equals("悦享到家·徐汇店") && text(R.id.total_number_tv).equals("5.0"));
+        assertEquals("3.0", text(R.id.success_order_tv));
+        assertEquals("60.00%", text(R.id.jiedanlv_tv));
+        waitUntil(() -> text(R.id.haoping_tv).equals("50.00%"));
+        assertEquals("50.00%", text(R.id.fugou_tv));
     }
 
     @Test

@@ -16,14 +16,12 @@ import android.widget.TextView;
 
 import com.alneto.motwonhomesh.adapter.CustomFragmentPagerAdapter;
 import com.alneto.motwonhomesh.bean.UserBean;
-import com.alneto.motwonhomesh.businessmodel.contract.QRCodeContract;
 import com.alneto.motwonhomesh.businessmodel.mine.AboutMeActivity;
 import com.alneto.motwonhomesh.businessmodel.mine.FeedBackActivity;
 import com.alneto.motwonhomesh.businessmodel.mine.InvitingTechnicianActivity;
 import com.alneto.motwonhomesh.businessmodel.mine.QRCodeActivity;
 import com.alneto.motwonhomesh.businessmodel.mine.ServiceAgreementActivity;
 import com.alneto.motwonhomesh.businessmodel.mine.shop_details.ShopDetailsActivity;
-import com.alneto.motwonhomesh.businessmodel.presenter.QRCodePresenter;
 import com.alneto.motwonhomesh.img_browse.ImagePagerActivity;
 import com.alneto.motwonhomesh.net.UrlAddress;
 import com.alneto.motwonhomesh.utils.CommonUtils;
@@ -39,7 +37,6 @@ import com.zhihu.matisse.ui.MatisseActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -162,34 +159,6 @@ public class ShopPreviewTest extends AppHarness {
         ImageView image = share.findViewById(R.id.qr_code_img);
         waitUntil(() -> image.getDrawable() != null);
         assertEquals(SHARE + "guanwang", qr(image));
-    }
-
-    /** What QRCodePresenter hands its view. */
-    private static class Share implements QRCodeContract.mainView {
-        String address;
-        int failed = -1;
-
-        public void onGetAddressSuccess(String path) {
-            address = path;
-        }
-
-        public void onFail(int code) {
-            failed = code;
-        }
-    }
-
-    @Test
-    public void shareAddressCarriesTheChannelAndNeedsOne() {
-        QRCodePresenter presenter = new QRCodePresenter(RuntimeEnvironment.getApplication());
-        Share view = new Share();
-        presenter.attachView(view);
-        presenter.onGetChannel("huawei");
-        waitUntil(() -> view.address != null);
-        assertEquals(SHARE + "huawei", view.address);
-
-        presenter.onGetChannel("");
-        waitUntil(() -> view.failed == 1);
-        assertEquals("缺少参数：channel", ShadowToast.getTextOfLatestToast());
     }
 
     private static ViewPager pages(ShopDetailsActivity preview) {

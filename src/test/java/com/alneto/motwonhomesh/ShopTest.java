@@ -14,16 +14,14 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.alneto.motwonhomesh.adapter.CustomFragmentPagerAdapter;
-import com.alneto.motwonhomesh.bean.OrderStatisBean;
-import com.alneto.motwonhomesh.bean.ShopDetailsBean;
 import com.alneto.motwonhomesh.bean.UserBean;
-import com.alneto.motwonhomesh.businessmodel.contract.ShopContract;
+import com.alneto.motwonhomesh.businessmodel.MainActivity;
 import com.alneto.motwonhomesh.businessmodel.mine.BusinessHoursActivity;
 import com.alneto.motwonhomesh.businessmodel.mine.HeiMingDanActivity;
 import com.alneto.motwonhomesh.businessmodel.mine.SetBusyTineActivity;
 import com.alneto.motwonhomesh.businessmodel.mine.SetPassActivity;
+import com.alneto.motwonhomesh.businessmodel.main_fragment.ShopFragment;
 import com.alneto.motwonhomesh.businessmodel.mine.ShopSettingActivity;
-import com.alneto.motwonhomesh.businessmodel.presenter.ShopPresenter;
 import com.alneto.motwonhomesh.utils.CommonUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -49,7 +47,6 @@ import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,52 +57,18 @@ public class ShopTest extends AppHarness {
         CommonUtils.setUserData(new Gson().fromJson(server.store.get("users", "1"), UserBean.class));
     }
 
-    /** The summary's view: what ShopPresenter hands it. */
-    private static class Summary implements ShopContract.shopView {
-        ShopDetailsBean shop;
-        OrderStatisBean statis;
-        int replies;
-
-        public void onGetShopDetailsSuccess(ShopDetailsBean bean) {
-            shop = bean;
-            replies++;
+    /** Opens the shop settings from the shop tab's settings row, once the tab has loaded the shop. */
+    private static Intent settingsFromTheTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.main_tab4_tv));
+        View tab = null;
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ShopFragment) tab = page.getView();
         }
-
-        public void onOrderStatisSuccess(OrderStatisBean bean) {
-            statis = bean;
-            replies++;
-        }
-
-        public void onFail() {
-            replies++;
-        }
-    }
-
-    /** Loads the shop and its statistics as the shop tab does on resume. */
-    private static Summary summary(String merchantId) {
-        Summary view = new Summary();
-        ShopPresenter presenter = new ShopPresenter(RuntimeEnvironment.getApplication());
-        presenter.attachView(view);
-        presenter.onGetShopDetails(merchantId);
-        presenter.onOrderStatis(merchantId);
-        waitUntil(() -> view.replies == 2);
-        return view;
-    }
-
-    private static void addOrder(String id, String merchantId, double status, String mobile) {
-        JsonObject order = new JsonObject();
-        order.addProperty("id", id);
-        order.addProperty("merchantId", merchantId);
-        order.addProperty("status", status);
-        order.addProperty("mobile", mobile);
-        server.store.list("orders").add(order);
-    }
-
-    private static void addComment(String orderId, int star) {
-        JsonObject comment = new JsonObject();
-        comment.addProperty("orderId", orderId);
-        comment.addProperty("star", star);
-        server.store.add("comments", comment);
+        View shop = tab;
+        waitUntil(() -> text(shop, R.id.shop_name_tv).length() > 0);
+        click(shop.findViewById(R.id.shop_set_tv));
+        return shadowOf(main).getNextStartedActivity();
     }
 
     /** Measures and lays out the screen, so lists and pages have their rows. */
@@ -126,40 +89,8 @@ public class ShopTest extends AppHarness {
     }
 
     @Test
-    public void summaryFiguresComeFromOrdersTechniciansAndReviews() {
-        server.store.db.add("orders", new com.google.gson.JsonArray()); // only this test's orders count
-        addOrder("o1", "1", 4, "13600000001");
-        addOrder("o2", "1", 4, "13600000001");
-        addOrder("o3", "1", 4, "13600000002");
-        addOrder("o4", "1", -2, "13600000003");
-        addOrder("o5", "1", 2.5, "13600000004");
-        addOrder("o6", "2", 4, "13600000001");
-        addComment("o1", 5);
-        addComment("o2", 3);
-        addComment("o6", 1);
-
-        Summary view = summary("1");
-        assertEquals("悦享到家", view.shop.getName());
-        assertEquals("09:00", view.shop.getStartTime());
-        assertEquals(5.0, view.shop.getOrderAllAmount(), 0);
-        assertEquals(3.0, view.shop.getOrderSuccessAmount(), 0);
-        assertEquals("60.00", CommonUtils.doubleToString(view.shop.getOrderSuccessAmount() / view.shop.getOrderAllAmount() * 100));
-        assertEquals(4, view.shop.getMechanicList().size());
-        assertEquals("李静", view.shop.getMechanicList().get(0).getNickname());
-        assertEquals(3, view.shop.getMassageItemList().size());
-        assertEquals("周一", view.shop.getWeekdayList().get(0));
-        assertEquals("50.00%", view.statis.getStarRate());
-        assertEquals("50.00%", view.statis.getRepurchaseRate());
-
-        Summary unknown = summary("999");
-        assertNull(unknown.shop);
-        assertEquals("记录不存在：999", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void settingsSaveWithLogoAndHours() throws IOException {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShopSettingActivity.class)
-                .putExtra("shopDetailsBean", summary("1").shop);
+        Intent open = settingsFromTheTab();
         ShopSettingActivity settings = Robolectric.buildActivity(ShopSettingActivity.class, open).setup().get();
         assertEquals("悦享到家", text(settings, R.id.name_et));
         assertEquals("021-60000001", text(settings, R.id.customer_phone_et));
@@ -208,17 +139,15 @@ public class ShopTest extends AppHarness {
         assertTrue(logo, logo.startsWith("/upload/"));
         assertTrue(Files.isRegularFile(server.store.uploads.resolve(logo.substring("/upload/".length()))));
 
-        ShopDetailsBean shown = summary("1").shop;
-        assertEquals("悦享到家旗舰店", shown.getName());
-        assertEquals(logo, shown.getLogo());
-        assertEquals("10:00", shown.getStartTime());
+        ShopSettingActivity shown = Robolectric.buildActivity(ShopSettingActivity.class, settingsFromTheTab()).setup().get();
+        assertEquals("悦享到家旗舰店", text(shown, R.id.name_et));
+        assertEquals("10:00-22:00", text(shown, R.id.time_tv));
     }
 
     @Test
     public void settingsCheckFieldsKeepTheLogoAndShowRefusals() {
         shop().addProperty("logo", "/upload/old.png");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShopSettingActivity.class)
-                .putExtra("shopDetailsBean", summary("1").shop);
+        Intent open = settingsFromTheTab();
         ShopSettingActivity settings = Robolectric.buildActivity(ShopSettingActivity.class, open).setup().get();
         ((EditText) settings.findViewById(R.id.customer_phone_et)).setText("");
         click(settings.findViewById(R.id.right_text));

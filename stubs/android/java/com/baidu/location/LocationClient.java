@@ -32,10 +32,6 @@ public class LocationClient {
         report();
     }
 
-    public void stop() {
-        started.remove(this);
-    }
-
     private void report() {
         final BDLocation position = devicePosition;
         if (position == null) return;

@@ -4,7 +4,6 @@ package com.xuexiang.xupdate;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -46,8 +45,6 @@ public class UpdateManager {
     static final int ERROR_CHECK_PARSE = 2001;
     static final int ERROR_PROMPT = 3000;
     static final int ERROR_DOWNLOAD = 4000;
-    private static final String PREFS = "xupdate_prefs";
-    private static final String KEY_IGNORED = "ignored_version";
 
     private final Context context;
     private final String updateUrl;
@@ -153,11 +150,6 @@ public class UpdateManager {
             debug("no newer version (installed " + current + ", offered " + entity.getVersionCode() + ")");
             return;
         }
-        if (entity.isIgnorable() && !entity.isForce()
-                && String.valueOf(entity.getVersionName()).equals(prefs().getString(KEY_IGNORED, null))) {
-            debug("version " + entity.getVersionName() + " was ignored by the user");
-            return;
-        }
         showPrompt(entity);
     }
 
@@ -199,14 +191,6 @@ public class UpdateManager {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         final boolean[] downloading = {false};
         if (!entity.isForce()) {
-            if (entity.isIgnorable()) {
-                Button ignore = button("忽略此版本");
-                ignore.setOnClickListener(v -> {
-                    prefs().edit().putString(KEY_IGNORED, String.valueOf(entity.getVersionName())).apply();
-                    dialog.dismiss();
-                });
-                buttons.addView(ignore);
-            }
             Button cancel = button("取消");
             cancel.setOnClickListener(v -> dialog.dismiss());
             buttons.addView(cancel);
@@ -320,10 +304,6 @@ public class UpdateManager {
         } catch (RuntimeException e) {
             return false;
         }
-    }
-
-    private SharedPreferences prefs() {
-        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     private void fail(int code, String message, Throwable cause) {

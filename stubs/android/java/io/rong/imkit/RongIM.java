@@ -19,7 +19,6 @@ public class RongIM {
     private UserInfoProvider provider;
     private boolean cacheProvided;
     private String connectedToken;
-    private boolean newMessageIcon;
 
     public interface UserInfoProvider {
         /** Returns the user at once, or null and hands it on later through refreshUserInfoCache. */
@@ -78,6 +77,5 @@ public class RongIM {
     }
 
     public void enableNewComingMessageIcon(boolean enable) {
-        newMessageIcon = enable;
     }
 }

@@ -6,7 +6,7 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.LocationClient;
 
 /**
- * Wraps the location client: register a listener, then start; stop ends the updates.
+ * Wraps the location client: register a listener, then start.
  */
 public class LocationService {
     private final LocationClient client;
@@ -23,9 +23,5 @@ public class LocationService {
 
     public void start() {
         client.start();
-    }
-
-    public void stop() {
-        client.stop();
     }
 }

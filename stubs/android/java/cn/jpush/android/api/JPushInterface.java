@@ -1,5 +1,5 @@
 // Stand-in for the JPush SDK (cn.jpush.android.api): a plain stand-in with no push server; it keeps
-// the alias and the stopped state on this device and answers every alias request with 0 (success).
+// the stopped state on this device and answers every alias request with 0 (success).
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import java.util.Set;
 
 public class JPushInterface {
     private static boolean stopped;
-    private static String alias;
 
     public static void setDebugMode(boolean debug) {
     }
@@ -33,16 +32,11 @@ public class JPushInterface {
 
     public static void setAliasAndTags(Context context, final String newAlias, final Set<String> tags,
                                        final TagAliasCallback callback) {
-        alias = newAlias;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 callback.gotResult(0, newAlias, tags);
             }
         });
-    }
-
-    public static String getAlias() {
-        return alias;
     }
 }

@@ -28,9 +28,9 @@ import com.flyco.dialog.listener.OnOperItemClickL;
 public class ActionSheetDialog extends Dialog {
 
     private final String[] items;
-    private String title = "提示";
+    private final String title = "提示";
     private boolean titleShow = true;
-    private String cancelText = "取消";
+    private final String cancelText = "取消";
     private OnOperItemClickL onOperItemClickL;
 
     public ActionSheetDialog(Context context, String[] items, View animateView) {
@@ -40,16 +40,6 @@ public class ActionSheetDialog extends Dialog {
 
     public ActionSheetDialog isTitleShow(boolean isTitleShow) {
         titleShow = isTitleShow;
-        return this;
-    }
-
-    public ActionSheetDialog title(String title) {
-        this.title = title;
-        return this;
-    }
-
-    public ActionSheetDialog cancelText(String cancelText) {
-        this.cancelText = cancelText;
         return this;
     }
 

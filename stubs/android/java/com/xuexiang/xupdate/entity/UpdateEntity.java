@@ -4,7 +4,6 @@ package com.xuexiang.xupdate.entity;
 /** Version information produced by an IUpdateParser. Setters return this for chaining. */
 public class UpdateEntity {
     private boolean hasUpdate;
-    private boolean isIgnorable;
     private boolean force;
     private int versionCode;
     private String versionName = "";
@@ -18,15 +17,6 @@ public class UpdateEntity {
 
     public UpdateEntity setHasUpdate(boolean hasUpdate) {
         this.hasUpdate = hasUpdate;
-        return this;
-    }
-
-    public boolean isIgnorable() {
-        return isIgnorable;
-    }
-
-    public UpdateEntity setIsIgnorable(boolean isIgnorable) {
-        this.isIgnorable = isIgnorable;
         return this;
     }
 
@@ -88,7 +78,7 @@ public class UpdateEntity {
     @Override
     public String toString() {
         return "UpdateEntity{hasUpdate=" + hasUpdate + ", versionCode=" + versionCode + ", versionName='"
-                + versionName + "', force=" + force + ", isIgnorable=" + isIgnorable + ", size=" + size
+                + versionName + "', force=" + force + ", size=" + size
                 + ", downloadUrl='" + downloadUrl + "'}";
     }
 }
