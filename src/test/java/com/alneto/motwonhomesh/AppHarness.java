@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,6 +92,12 @@ public abstract class AppHarness {
             }
         }
         fail("condition not met within 10 s");
+    }
+
+    /** The main screen's tab of this type, or null before the screen has added it. */
+    protected static <T extends Fragment> T mainTab(FragmentActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
     }
 
     /** The user answers the system's permission prompt that the screen opened: allows all, or denies. */

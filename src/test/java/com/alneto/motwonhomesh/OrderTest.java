@@ -67,7 +67,7 @@ public class OrderTest extends AppHarness {
     @Test
     public void tabsSwitchAndTheOrdersTabCountsWaitingOrders() {
         MainActivity main = main();
-        OrderFragment orders = orders(main);
+        OrderFragment orders = mainTab(main, OrderFragment.class);
         TextView badge = main.findViewById(R.id.main_order_num_tv);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("3", badge.getText().toString());
@@ -337,7 +337,7 @@ public class OrderTest extends AppHarness {
     /** The main screen once all four order pages have loaded. */
     private MainActivity main() {
         MainActivity main = start(MainActivity.class, new Intent());
-        waitUntil(() -> orders(main) != null && page(main, -1) != null && page(main, 1) != null
+        waitUntil(() -> mainTab(main, OrderFragment.class) != null && page(main, -1) != null && page(main, 1) != null
                 && page(main, 2) != null && page(main, 4) != null
                 && count(page(main, 1)) > 0 && count(page(main, 2)) > 0 && count(page(main, 4)) > 0 && count(page(main, -1)) > 0);
         return main;
@@ -349,13 +349,8 @@ public class OrderTest extends AppHarness {
         return details;
     }
 
-    private static OrderFragment orders(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof OrderFragment) return (OrderFragment) f;
-        return null;
-    }
-
     private static OrderListFragment page(MainActivity main, int type) {
-        for (Fragment f : orders(main).getChildFragmentManager().getFragments()) {
+        for (Fragment f : mainTab(main, OrderFragment.class).getChildFragmentManager().getFragments()) {
             if (f instanceof OrderListFragment && f.getArguments().getInt("type") == type && f.getView() != null) return (OrderListFragment) f;
         }
         return null;

@@ -74,8 +74,7 @@ public class ProjectTest extends AppHarness {
 
     /** The projects tab's own views (the orders tab holds views with the same ids). */
     private View tab() {
-        return main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CenterFragment).findFirst().get().getView();
+        return mainTab(main, CenterFragment.class).getView();
     }
 
     private static void layOut(View view) {

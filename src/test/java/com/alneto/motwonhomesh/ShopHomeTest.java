@@ -51,10 +51,7 @@ public class ShopHomeTest extends AppHarness {
     }
 
     private View shop() {
-        for (android.support.v4.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof ShopFragment) return tab.getView();
-        }
-        throw new AssertionError("no shop tab");
+        return mainTab(main, ShopFragment.class).getView();
     }
 
     private String text(int id) {

@@ -61,11 +61,7 @@ public class ShopTest extends AppHarness {
     private static Intent settingsFromTheTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.main_tab4_tv));
-        View tab = null;
-        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-            if (page instanceof ShopFragment) tab = page.getView();
-        }
-        View shop = tab;
+        View shop = mainTab(main, ShopFragment.class).getView();
         waitUntil(() -> text(shop, R.id.shop_name_tv).length() > 0);
         click(shop.findViewById(R.id.shop_set_tv));
         return shadowOf(main).getNextStartedActivity();

@@ -136,11 +136,7 @@ public class TechnicianTest extends AppHarness {
 
     private static RecyclerView list(Activity screen) {
         View root = screen.findViewById(android.R.id.content);
-        if (screen instanceof MainActivity) {
-            for (Fragment tab : ((MainActivity) screen).getSupportFragmentManager().getFragments()) {
-                if (tab instanceof TechnicianUpdateFragment) root = tab.getView();
-            }
-        }
+        if (screen instanceof MainActivity) root = mainTab((MainActivity) screen, TechnicianUpdateFragment.class).getView();
         return root.findViewById(R.id.refresh).findViewById(R.id.recyclerview);
     }
 
