@@ -3,6 +3,7 @@ package com.alneto.motwonhomesh;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -25,6 +26,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -203,8 +207,18 @@ public class ShopExtrasTest extends AppHarness {
     }
 
     @Test
-    public void reviewRowsShowAnonymityAndStarsWithoutText() {
+    public void reviewRowsShowAnonymityAndStarsWithoutText() throws IOException {
+        // Two authors with an avatar: 吴女士 (row 6) and the anonymous 周先生 (row 7).
+        Files.write(server.store.uploads.resolve("face.png"), Base64.decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=", Base64.DEFAULT));
+        for (String id : new String[]{"405", "406"}) {
+            server.store.find("comments", id).getAsJsonObject("createBy").addProperty("avatar", "/upload/face.png");
+        }
         EvaluateActivity reviews = reviews();
+        ImageView shown = row(reviews, R.id.content_rlv, 6).findViewById(R.id.photo_img);
+        waitUntil(() -> shown.getDrawable() != null && shadowOf(shown.getDrawable()).getCreatedFromResId() != R.mipmap.icon_default_photo);
+        ImageView hidden = row(reviews, R.id.content_rlv, 7).findViewById(R.id.photo_img);
+        assertEquals(R.mipmap.icon_default_photo, shadowOf(hidden.getDrawable()).getCreatedFromResId());
         View plain = row(reviews, R.id.content_rlv, 2);
         assertEquals("陈女士", text(plain, R.id.nike_name_tv));
         assertEquals("用户未评价，但是给了5星好评", text(plain, R.id.content_tv));

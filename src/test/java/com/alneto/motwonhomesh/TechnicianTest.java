@@ -76,6 +76,12 @@ public class TechnicianTest extends AppHarness {
         BaseApplication.mSharedPrefConfigUtil.commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // A region without cities, as the area tree may hold.
+        JsonObject region = new JsonObject();
+        region.addProperty("id", "810000");
+        region.addProperty("name", "香港特别行政区");
+        region.add("children", new JsonArray());
+        server.store.list("areas").get(0).getAsJsonObject().getAsJsonArray("children").add(region);
     }
 
     // ---- helpers ----
@@ -214,12 +220,17 @@ public class TechnicianTest extends AppHarness {
         assertEquals(Arrays.asList("张敏"), names(list));
         assertEquals("不可服务", text(row(list, 0), R.id.open_status_tv));
 
+        // The city is picked within the status still chosen.
+        tap(menu, "技师城市");
+        tap(dialog(), "上海市");
+        tap(dialog(), "确定");
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
         tap(menu, "技师城市");
         tap(dialog(), "浙江省");
         tap(dialog(), "杭州市");
         tap(dialog(), "确定");
-        waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(Arrays.asList("张敏", "陈晨"), names(list));
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("张敏"), names(list));
 
         tap(menu, "全部重置");
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
@@ -234,6 +245,12 @@ public class TechnicianTest extends AppHarness {
                 assertTrue(Color.alpha(((ColorDrawable) over.getBackground()).getColor()) < 255);
             }
         }
+
+        // A region without cities filters on no city.
+        tap(menu, "技师城市");
+        tap(dialog(), "香港特别行政区");
+        tap(dialog(), "确定");
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
     }
 
     @Test
@@ -241,22 +258,24 @@ public class TechnicianTest extends AppHarness {
         MainActivity main = technicianTab(4);
         RecyclerView list = list(main);
         EditText search = main.findViewById(R.id.search_et);
+        TextView button = main.findViewById(R.id.search_tv);
         search.setText("王");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(main.getString(R.string.order_text27), button.getText().toString());
+        click(button);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("王芳"), names(list));
+        assertEquals(main.getString(R.string.order_text28), button.getText().toString());
 
         search.setText("无此人");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> main.getString(R.string.shop_text121).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, list.getAdapter().getItemCount());
 
-        TextView clear = main.findViewById(R.id.search_tv);
-        assertEquals(main.getString(R.string.order_text28), clear.getText().toString());
-        click(clear);
+        assertEquals(main.getString(R.string.order_text28), button.getText().toString());
+        click(button);
         waitUntil(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("", search.getText().toString());
-        assertEquals(main.getString(R.string.order_text27), clear.getText().toString());
+        assertEquals(main.getString(R.string.order_text27), button.getText().toString());
     }
 
     // ---- job 14: pause, resume, dismiss ----
@@ -307,6 +326,10 @@ public class TechnicianTest extends AppHarness {
         click(info.findViewById(R.id.sub_btn));
         waitUntil(() -> "擅长足疗。".equals(text(hub.findViewById(android.R.id.content), R.id.info_tv)));
 
+        click(hub.findViewById(R.id.city_rl));
+        tap(dialog(), "香港特别行政区");
+        tap(dialog(), "确定");
+        assertEquals("上海市", text(hub.findViewById(android.R.id.content), R.id.city_tv));
         click(hub.findViewById(R.id.city_rl));
         tap(dialog(), "江苏省");
         tap(dialog(), "苏州市");

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alneto.motwonhomesh.R;
@@ -46,13 +47,16 @@ public class TechnicianDetailsEaluteContentItemAdapter extends BaseQuickAdapter<
         holder.addOnClickListener(R.id.zan_lv);
 
         CircleImageView photo=holder.getView(R.id.photo_img);
-        // getCreateBy() must not be null here, because the avatar path is read from it.
-        ImageManager.getInstance().loadImage(mContext,UrlAddress.URL+item.getCreateBy().getAvatar(),photo,R.mipmap.icon_default_photo,R.mipmap.icon_default_photo);
 
-        // Anonymous comments hide only the nickname; the author's avatar above is still loaded.
+        // Anonymous comments hide the author's avatar and nickname. getCreateBy() must not be null
+        // for the others, because both are read from it.
         if(item.isAnonymous()){
+            // A recycled row may still be loading another author's avatar.
+            Glide.with(mContext).clear(photo);
+            photo.setImageResource(R.mipmap.icon_default_photo);
             holder.setText(R.id.nike_name_tv,"匿名用户");
         }else{
+            ImageManager.getInstance().loadImage(mContext,UrlAddress.URL+item.getCreateBy().getAvatar(),photo,R.mipmap.icon_default_photo,R.mipmap.icon_default_photo);
             holder.setText(R.id.nike_name_tv,item.getCreateBy().getNickname());
         }
 

@@ -42,7 +42,8 @@ public class TechnicianManagerItemAdapter extends BaseQuickAdapter<TechnicianBea
         holder.setText(R.id.location_name_tv,"所在位置:"+item.getPositionName());
 
         // Only "1" or "1.0" and "0" or "0.0" set a status. Any other value, or an empty or null
-        // one, sets no text here.
+        // one, leaves the text empty, so a recycled view does not keep the last status.
+        holder.setText(R.id.open_status_tv,"");
         if(CheckUtils.checkStringNoNull(item.getOpenService())){
             if(item.getOpenService().equals("1") || item.getOpenService().equals("1.0")){
                 holder.setText(R.id.open_status_tv,"可服务");

@@ -168,7 +168,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 
     /**
      * The flag order differs from the other overloads: showHomeAsUp comes first, then isBack. The
-     * title color is applied only when a title is given, and a hidden icon is GONE.
+     * title color is applied only when a title is given, a hidden icon or right text is GONE, and
+     * rightTextColor is a color value, not a resource.
      */
     protected void initTitle(boolean showHomeAsUp, boolean isBack, String title,int titleColorRes,  boolean showRightIcon, int rightIconId, boolean showRightText, String rightTextStr, int rightTextColor) {
 
@@ -190,6 +191,14 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             rightIcon.setImageResource(rightIconId);
         } else {
             rightIcon.setVisibility(View.GONE);
+        }
+
+        if (showRightText) {
+            rightText.setVisibility(View.VISIBLE);
+            rightText.setText(rightTextStr);
+            rightText.setTextColor(rightTextColor);
+        } else {
+            rightText.setVisibility(View.GONE);
         }
     }
 

@@ -104,6 +104,7 @@ public class TechnicianFragment extends BaseFragment<TechnicianPresenter> implem
                     // Blank input sends no search.
                     if(CheckUtils.checkStringNoNull(content)){
                         mPresenter.onGetSearchData(mechantList, content);
+                        searchTv.setText(mContext.getResources().getString(R.string.order_text28));
                     }
                 }
                 // Returning false leaves the editor's default action handling in place.
@@ -123,13 +124,9 @@ public class TechnicianFragment extends BaseFragment<TechnicianPresenter> implem
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The label follows the box: order_text28 while there is text, order_text27 while
-                // it is empty. The click handler below reads this label as its mode.
-                if (CheckUtils.checkStringNoNull(s.toString())) {
-                    searchTv.setText(mContext.getResources().getString(R.string.order_text28));
-                } else {
-                    searchTv.setText(mContext.getResources().getString(R.string.order_text27));
-                }
+                // Any edit makes the label order_text27 again; a search sent turns it into
+                // order_text28. The click handler below reads this label as its mode.
+                searchTv.setText(mContext.getResources().getString(R.string.order_text27));
             }
         });
         searchTv.setOnClickListener(new View.OnClickListener() {
@@ -141,6 +138,7 @@ public class TechnicianFragment extends BaseFragment<TechnicianPresenter> implem
                     String content = searchEt.getText().toString();
                     if(CheckUtils.checkStringNoNull(content)){
                         mPresenter.onGetSearchData(mechantList, content);
+                        searchTv.setText(mContext.getResources().getString(R.string.order_text28));
                     }
                 } else {
                     searchEt.setText("");
@@ -260,14 +258,16 @@ public class TechnicianFragment extends BaseFragment<TechnicianPresenter> implem
 
     @Override
     public void onFail(int code) {
-        // Code 0 ends the refresh or load-more in progress. Any other code only dismisses the
-        // progress dialog.
+        // Code 0 ends the refresh or load-more in progress and undoes a load-more's page step. Any
+        // other code only dismisses the progress dialog.
         if (code == 0) {
             if (skip == 0) {
                 if(refresh!=null){
                     refresh.finishRefresh();
                 }
             } else {
+                // The failed page is asked for again on the next load-more.
+                skip -= size;
                 if(refresh!=null){
                     refresh.finishLoadmore();
                 }

@@ -124,6 +124,7 @@ public class TechnicianUpdateFragment extends BaseFragment<TechnicianPresenter> 
                     String content = searchEt.getText().toString();
                     if (CheckUtils.checkStringNoNull(content)) {
                         mPresenter.onGetSearchData(mechantList, content);
+                        searchTv.setText(mContext.getResources().getString(R.string.order_text28));
                     }
                 }
                 // Returning false lets the IME's default handling of the action continue.
@@ -143,11 +144,8 @@ public class TechnicianUpdateFragment extends BaseFragment<TechnicianPresenter> 
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (CheckUtils.checkStringNoNull(s.toString())) {
-                    searchTv.setText(mContext.getResources().getString(R.string.order_text28));
-                } else {
-                    searchTv.setText(mContext.getResources().getString(R.string.order_text27));
-                }
+                // Any edit makes the button search again; a search sent turns it into clear.
+                searchTv.setText(mContext.getResources().getString(R.string.order_text27));
             }
         });
 
@@ -155,21 +153,21 @@ public class TechnicianUpdateFragment extends BaseFragment<TechnicianPresenter> 
             @Override
             public void onClick(View v) {
                 // The label chooses the action. order_text27 means search, anything else means
-                // clear, so the two strings must differ. afterTextChanged shows order_text28
-                // whenever the field has text.
+                // clear, so the two strings must differ. A search sent shows order_text28 until
+                // the field is edited.
                 if (searchTv.getText().toString().equals(mContext.getResources().getString(R.string.order_text27))) {
                     String content = searchEt.getText().toString();
                     if (CheckUtils.checkStringNoNull(content)) {
                         mPresenter.onGetSearchData(mechantList, content);
+                        searchTv.setText(mContext.getResources().getString(R.string.order_text28));
                     }
                 } else {
                     searchEt.setText("");
                     CommonUtils.hideSoftKeyboard(mContext, searchEt);
                     technicianBeanList.clear();
                     skip = 0;
-                    // Clearing reloads the first page with the current status filter and an empty
-                    // city argument.
-                    mPresenter.onGetListData(mechantList, skip, size, resv, "");
+                    // Clearing reloads the first page with the current status and city filters.
+                    mPresenter.onGetListData(mechantList, skip, size, resv, cityStr);
                 }
             }
         });
@@ -250,6 +248,8 @@ public class TechnicianUpdateFragment extends BaseFragment<TechnicianPresenter> 
                     refresh.finishRefresh();
                 }
             } else {
+                // The failed page is asked for again on the next load-more.
+                skip = skip - size;
                 if (refresh != null) {
                     refresh.finishLoadmore();
                 }
@@ -394,10 +394,10 @@ public class TechnicianUpdateFragment extends BaseFragment<TechnicianPresenter> 
         mDropDownMenu.setClickMenu(new DropDownMenu.onClickMenu() {
             @Override
             public void onclickMenu(TextView clickView, int index) {
-                // Any header tap clears the status filter first. Index 0 also drops the city and
-                // reloads, and index 1 opens the city picker.
-                resv = "";
+                // Index 0 drops the status and city filters and reloads, and index 1 opens the
+                // city picker.
                 if (index == 0) {
+                    resv = "";
                     technicianBeanList.clear();
                     skip = 0;
                     cityStr = "";
@@ -536,7 +536,9 @@ public class TechnicianUpdateFragment extends BaseFragment<TechnicianPresenter> 
                 // name, not its id.
                 String options2Item = options2Items.size() > 0 && options2Items.get(options1).size() > 0 ? options2Items.get(options1).get(option2) : "";
                 cityStr = options2Item;
-                cityDataBean.getChildren().get(options1).getChildren().get(option2).getId();
+                if (!options2Item.isEmpty()) {
+                    cityDataBean.getChildren().get(options1).getChildren().get(option2).getId();
+                }
                 technicianBeanList.clear();
                 skip = 0;
                 mPresenter.onGetListData(mechantList, skip, size, resv, cityStr);

@@ -190,7 +190,7 @@ public class EditTechnicianInfoActivity extends BaseActivity<PersonInfoPresenter
                 }
                 break;
             case R.id.city_rl:
-                if (options1Items != null) {
+                if (options1Items != null && technicianBean != null) {
                     selectCity();
                 }
                 break;
@@ -265,6 +265,10 @@ public class EditTechnicianInfoActivity extends BaseActivity<PersonInfoPresenter
                 //返回的分别是三个级别的选中位置
                 String subway2 = options2Items.size() > 0 && options2Items.get(options1).size() > 0 ? options2Items.get(options1).get(option2) : "";
 
+                // A first-level entry with no children, or a list not loaded yet, has no city to set.
+                if (subway2.isEmpty()) {
+                    return;
+                }
                 cityStr = subway2;
 
                 // The same two indexes pick the child again to get its id for the server call.
