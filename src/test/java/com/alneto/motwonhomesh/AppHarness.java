@@ -24,11 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -92,6 +94,27 @@ public abstract class AppHarness {
             }
         }
         fail("condition not met within 10 s");
+    }
+
+    /**
+     * While the steps run, the backend refuses this route (e.g. "POST /busyhour") with 服务器繁忙;
+     * toasts shown before are forgotten, so the steps can wait for that one.
+     */
+    protected static void refusing(String route, Runnable steps) {
+        ShadowToast.reset();
+        Map<String, BackendServer.Route> routes = ReflectionHelpers.getField(server, "routes");
+        BackendServer.Route real = routes.put(route, req -> {
+            throw new BackendServer.Refusal("服务器繁忙");
+        });
+        try {
+            steps.run();
+        } finally {
+            routes.put(route, real);
+        }
+    }
+
+    protected static boolean refused() {
+        return "服务器繁忙".equals(ShadowToast.getTextOfLatestToast());
     }
 
     /** The main screen's tab of this type, or null before the screen has added it. */

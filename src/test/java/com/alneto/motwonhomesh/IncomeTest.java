@@ -164,6 +164,12 @@ public class IncomeTest extends AppHarness {
         SmartRefreshLayout refresh = flow.findViewById(R.id.refresh);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
 
+        // A failed page is asked for again on the next load-more.
+        refusing("POST /api/pay/officeBalanceLog", () -> {
+            refresh.autoLoadmore();
+            waitUntil(AppHarness::refused);
+        });
+        waitUntil(() -> !refresh.isLoading());
         refresh.autoLoadmore();
         waitUntil(() -> !refresh.isLoading());
         assertEquals(14, list.getAdapter().getItemCount());

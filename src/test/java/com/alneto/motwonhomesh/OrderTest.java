@@ -104,6 +104,11 @@ public class OrderTest extends AppHarness {
         assertEquals(2, count(page(main, 4)));
         OrderListFragment all = page(main, -1);
         assertEquals(10, count(all));
+        // A failed page is asked for again on the next load-more.
+        refusing("POST /api/order/list", () -> {
+            pull(all, -300);
+            waitUntil(AppHarness::refused);
+        });
         pull(all, -300);
         waitUntil(() -> count(all) == 12);
 
@@ -238,11 +243,19 @@ public class OrderTest extends AppHarness {
         Intent amap = shadowOf(details).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", amap.getPackage());
         assertTrue(amap.getDataString().startsWith("androidamap://route?"));
-        assertTrue(amap.getDataString().contains("&dlat=31.1951&dlon=121.4375&dname=徐家汇"));
+        assertTrue(amap.getDataString().contains("&dlat=31.1951&dlon=121.4375&dname="));
+        assertEquals("徐家汇", amap.getData().getQueryParameter("dname"));
         pick(items, 1);
         Intent baidu = shadowOf(details).getNextStartedActivity();
         assertTrue(baidu.getDataString().startsWith("baidumap://map/direction?"));
-        assertTrue(baidu.getDataString().contains("&destination=徐家汇&mode=driving"));
+        // The route leads from where the phone is to the order's place, in Baidu's coordinates.
+        assertNull(baidu.getData().getQueryParameter("origin"));
+        String[] to = baidu.getData().getQueryParameter("destination").split("[:,|]");
+        assertEquals("latlng", to[0]);
+        assertEquals(31.2014, Double.parseDouble(to[1]), 0.001);
+        assertEquals(121.4440, Double.parseDouble(to[2]), 0.001);
+        assertEquals("name:徐家汇", to[3] + ":" + to[4]);
+        assertEquals("driving", baidu.getData().getQueryParameter("mode"));
     }
 
     @Test

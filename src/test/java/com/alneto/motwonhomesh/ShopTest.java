@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -191,6 +192,12 @@ public class ShopTest extends AppHarness {
     @Test
     public void busySlotAndWholeDayAreSavedAndShownOnReopen() {
         String today = LocalDate.now().toString(), tomorrow = LocalDate.now().plusDays(1).toString();
+        // Without the busy hours the spinner still goes.
+        refusing("GET /busyhour", () -> {
+            Robolectric.buildActivity(SetBusyTineActivity.class).setup();
+            waitUntil(AppHarness::refused);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        });
         SetBusyTineActivity busy = Robolectric.buildActivity(SetBusyTineActivity.class).setup().get();
         RecyclerView first = slots(busy, 0);
         assertEquals(7, ((ViewPager) busy.findViewById(R.id.tran_vp)).getAdapter().getCount());
@@ -211,6 +218,14 @@ public class ShopTest extends AppHarness {
         // Tapping a busy slot frees it.
         row(again, slots(again, 0), 0).performClick();
         waitUntil(() -> !busyHours(today).contains(JsonParser.parseString("\"09:00\"")));
+
+        // A tap the server refuses is not kept: the slot shows free on the next redraw.
+        refusing("POST /busyhour", () -> {
+            row(again, slots(again, 0), 1).performClick();
+            waitUntil(AppHarness::refused);
+        });
+        slots(again, 0).getAdapter().notifyDataSetChanged();
+        assertFalse(shownBusy(again, 0, 1));
     }
 
     @Test

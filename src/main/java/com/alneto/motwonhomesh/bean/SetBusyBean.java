@@ -3,6 +3,7 @@ package com.alneto.motwonhomesh.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,10 +32,10 @@ public class SetBusyBean implements Parcelable {
     }
 
     /**
-     * Not Parcelable, unlike CustomListBean. The outer bean therefore parcels this list with
-     * writeList and readList instead of the typed-list calls.
+     * Serializable, not Parcelable like CustomListBean. The outer bean therefore parcels this list
+     * with writeList and readList instead of the typed-list calls.
      */
-    public static class CommonListBean {
+    public static class CommonListBean implements Serializable {
         private String date;
         private String weekLabel;
         private List<String> startHour;

@@ -114,12 +114,12 @@ public class AddYouhuijuanActivity extends BaseActivity<AddYouhuijuanPresenter> 
                 }
                 String merchantId= BaseApplication.mSharedPrefConfigUtil.getString("merchantId","");
                 dialog=CommonUtils.getDialog(mContext,"正在设置");
-                // An empty id is sent when no bean arrived; otherwise the bean's id. Both paths
-                // pass 30 as the day count.
+                // An empty id and 30 days are sent when no bean arrived; otherwise the bean's id
+                // and its own day count.
                 if(youhuijuanListBean==null){
                     mPresenter.onAddYouhuijuan("",merchantId,name,total,youhui,isShouDan,30,nums,isEnable);
                 }else{
-                    mPresenter.onAddYouhuijuan(youhuijuanListBean.getId(),merchantId,name,total,youhui,isShouDan,30,nums,isEnable);
+                    mPresenter.onAddYouhuijuan(youhuijuanListBean.getId(),merchantId,name,total,youhui,isShouDan,youhuijuanListBean.getDays(),nums,isEnable);
                 }
                 break;
         }

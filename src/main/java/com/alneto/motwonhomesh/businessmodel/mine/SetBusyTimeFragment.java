@@ -31,6 +31,8 @@ public class SetBusyTimeFragment extends BaseFragment<SetBusyTimeFragmentPresent
     String merchantId;
     List<TimeBean> allListTimeBean = new ArrayList<>();
     SetbusyTimeItemAdapter adapter;
+    /** Each slot's busy flag before the last tap, by position. */
+    boolean[] flagsBefore;
 
     /**
      * The list is cast to ArrayList, so callers must pass an ArrayList.
@@ -71,6 +73,11 @@ public class SetBusyTimeFragment extends BaseFragment<SetBusyTimeFragmentPresent
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 TimeBean bean = allListTimeBean.get(position);
+                // The flags before this tap, which onFail puts back.
+                flagsBefore = new boolean[allListTimeBean.size()];
+                for (int i = 0; i < flagsBefore.length; i++) {
+                    flagsBefore[i] = allListTimeBean.get(i).isBusyFlag();
+                }
                 List<String> timeList;
                 if (bean.getTime().equals("全部")) {
                     // 点击的全部
@@ -121,12 +128,16 @@ public class SetBusyTimeFragment extends BaseFragment<SetBusyTimeFragmentPresent
     @Override
     public void onSuccess() {
         // Flags were changed locally before the request, and the grid is redrawn only when the
-        // request succeeds.
+        // request succeeds; a failed request puts them back in onFail.
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onFail() {
-
+        if (flagsBefore != null) {
+            for (int i = 0; i < flagsBefore.length; i++) {
+                allListTimeBean.get(i).setBusyFlag(flagsBefore[i]);
+            }
+        }
     }
 }

@@ -43,7 +43,7 @@ public class SetBusyTineActivity extends BaseActivity<SetBusyTimePresenter> impl
     @Override
     protected void initViews() {
         loadingDialog = LoadingDialog.getInstance(mContext);
-        // Dismissed at the end of onGetBusyHourSuccess.
+        // Dismissed at the end of onGetBusyHourSuccess, or in onFail.
         loadingDialog.show();
         initTitle(true, true, mContext.getResources().getString(R.string.shop_text38));
 
@@ -141,6 +141,8 @@ public class SetBusyTineActivity extends BaseActivity<SetBusyTimePresenter> impl
 
     @Override
     public void onFail() {
-
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 }

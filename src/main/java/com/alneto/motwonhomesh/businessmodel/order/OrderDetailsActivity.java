@@ -329,14 +329,15 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         double bd_lon1=Double.parseDouble(longitude);
         double bd_lat1=Double.parseDouble(latitude);
         //转换为百度坐标
-        double dst = Math.sqrt(bd_lon1*bd_lon1+bd_lat1*bd_lat1)+0.00002*Math.sin(bd_lat1 * Math.PI);
-        double dstlat = Math.atan2(bd_lat1, bd_lon1) + 0.000003*Math.cos(bd_lon1 * Math.PI);
+        double dst = Math.sqrt(bd_lon1*bd_lon1+bd_lat1*bd_lat1)+0.00002*Math.sin(bd_lat1 * Math.PI * 3000.0 / 180.0);
+        double dstlat = Math.atan2(bd_lat1, bd_lon1) + 0.000003*Math.cos(bd_lon1 * Math.PI * 3000.0 / 180.0);
         double dstlng = dst*Math.cos(dstlat)+0.0065;
         double dstlan = dst*Math.sin(dstlat)+0.006;
         String dstlanlon = dstlan + "," + dstlng;
         //调用百度地图方法
         Intent intent = new Intent();
-        intent.setData(Uri.parse("baidumap://map/direction?&origin=" + dstlanlon + "&destination=" + addName + "&mode=" + type));
+        // With no origin the route starts where the phone is; the order's place is the destination.
+        intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + dstlanlon + "|name:" + Uri.encode(addName) + "&mode=" + type));
         startActivity(intent);
     }
     //打开高德地图
@@ -348,7 +349,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                 .append("&dlon=")
                 .append(longitude)
                 .append("&dname=")
-                .append(addName)
+                .append(Uri.encode(addName))
                 .append("&dev=")
                 .append(0)
                 .append("&t=")

@@ -236,11 +236,13 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
         if (dialog != null) {
             dialog.dismiss();
         }
-        // Only code 0 stops the refresh and load-more indicators.
+        // Only code 0 stops the refresh and load-more indicators. A failed load-more steps back,
+        // so the same page is asked for again.
         if (code == 0) {
             if (skip == 0) {
                 refresh.finishRefresh();
             } else {
+                skip = skip - Constants.SIZE;
                 refresh.finishLoadmore();
             }
         }

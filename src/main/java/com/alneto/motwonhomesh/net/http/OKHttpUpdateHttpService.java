@@ -32,7 +32,7 @@ public class OKHttpUpdateHttpService implements IUpdateHttpService {
     @Override
     public void asyncGet(String url, Map<String, Object> params, final Callback callBack) {
 
-        Map params1 = new HashMap<>();
+        Map params1 = new HashMap<>(params);
 
         RetrofitClient.getInstance(BaseApplication.getInstance())
                 .createBaseApi()

@@ -258,12 +258,14 @@ public class AccountFlowActivity extends BaseActivity<AccountFlowPresenter> impl
     @Override
     public void onFail() {
 
-        // On failure only the matching animation is stopped. The rows already shown are kept.
+        // On failure only the matching animation is stopped. The rows already shown are kept, and
+        // a failed load-more steps back so the same page is asked for again.
         if (skip == 0) {
             if (refreshLayout != null) {
                 refreshLayout.finishRefresh();
             }
         } else {
+            skip = skip - size;
             if (refreshLayout != null) {
                 refreshLayout.finishLoadmore();
             }
