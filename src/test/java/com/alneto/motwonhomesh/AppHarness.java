@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,6 +148,19 @@ public abstract class AppHarness {
         bar.setProgress(captcha.get("x").getAsInt() + 2);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         return puzzle;
+    }
+
+    /** Lays the screen out on a tall window, so every row of its lists is there. */
+    protected static void layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 8000);
+    }
+
+    protected static View row(Activity activity, RecyclerView list, int position) {
+        layOut(activity);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static String text(View root, int id) {

@@ -44,14 +44,6 @@ public class ShopExtrasTest extends AppHarness {
         CommonUtils.setUserData(new Gson().fromJson(server.store.get("users", "1"), UserBean.class));
     }
 
-    /** Lays the screen out on a tall window, so every row of its lists is there. */
-    private static void layOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 8000);
-    }
-
     private static View row(Activity activity, int listId, int position) {
         layOut(activity);
         return ((RecyclerView) activity.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView;

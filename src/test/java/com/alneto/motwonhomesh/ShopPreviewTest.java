@@ -69,18 +69,6 @@ public class ShopPreviewTest extends AppHarness {
         CommonUtils.setUserData(new Gson().fromJson(user, UserBean.class));
     }
 
-    private static void layOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-    }
-
-    private static View row(Activity activity, RecyclerView list, int position) {
-        layOut(activity);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The text a QR image holds. */
     private static String qr(int width, int height, int[] pixels) throws Exception {
         RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);

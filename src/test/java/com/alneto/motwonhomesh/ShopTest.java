@@ -68,19 +68,6 @@ public class ShopTest extends AppHarness {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** Measures and lays out the screen, so lists and pages have their rows. */
-    private static void layOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-    }
-
-    private static View row(Activity activity, RecyclerView list, int position) {
-        layOut(activity);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static JsonObject shop() {
         return server.store.get("shops", "1");
     }
