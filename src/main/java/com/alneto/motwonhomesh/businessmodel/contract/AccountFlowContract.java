@@ -15,8 +15,8 @@ public interface AccountFlowContract {
 
     interface accountFlowPresenter extends BaseContract.BasePresenter<accountFlowView>{
         /**
-         * Start and end times are passed as strings; type and page are ints.
+         * Start and end times are passed as strings; size and skip are ints.
          */
-        void onAccountFlow(String startTime,String endTime, int type,int page);
+        void onAccountFlow(String startTime,String endTime, int size,int skip);
     }
 }

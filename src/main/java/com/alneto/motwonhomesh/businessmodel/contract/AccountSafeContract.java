@@ -5,20 +5,20 @@ import com.alneto.motwonhomesh.base.BaseContract;
 //账户安全
 public interface AccountSafeContract {
     /**
-     * The old and new phones each have their own send-code callback, and both hand back the sms
-     * string.
+     * The old and new phones each have their own send-code callback, and both hand back the
+     * validCodeId.
      */
     interface accountsafeView extends BaseContract.BaseView{
-        void onSendCodeNewSuccess(String sms);
-        void onSendCodeOldSuccess(String sms);
+        void onSendCodeNewSuccess(String validCodeId);
+        void onSendCodeOldSuccess(String validCodeId);
         void onUpdateSuccess();
         void onFail(int code);
     }
     interface accountsafePresenter extends BaseContract.BasePresenter<accountsafeView>{
         void onSendCode(int type, String phone);
         /**
-         * Needs the new phone with its code and the old phone with its code.
+         * Needs the old phone's code and its id, and the new phone with its code and its id.
          */
-        void onUpdate(String phone, String code, String oldCode, String oldPhone, String intro);
+        void onUpdate(String oldCode, String oldCodeId, String newPhone, String newCode, String newCodeId);
     }
 }

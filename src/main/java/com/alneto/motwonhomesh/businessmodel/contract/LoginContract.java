@@ -12,17 +12,17 @@ public interface LoginContract {
     interface loginView extends BaseContract.BaseView {
         void onChannelSuccess();
         void onLoginSuccess(UserBean bean);
-        void onSendCodeSuccess(String sms);
+        void onSendCodeSuccess(String validCodeId);
         void onFail(int code);
         void isMerchantSuccess(String phone);
     }
     interface loginPresenter extends BaseContract.BasePresenter<loginView> {
         void onChannel(String channel);
         /**
-         * Every login field, including type, typeId and transferId, is a string.
+         * Every login field, including codeId and channel, is a string.
          */
-        void onLogin(String phone,String code,String type,String typeId,String transferId);
-        void onSendCode(String code, String phone);
+        void onLogin(String invitationCode,String phone,String code,String codeId,String channel);
+        void onSendCode(String captchaVerification, String phone);
         void isMerchant(String phone);
     }
 }

@@ -14,7 +14,7 @@ public interface SetAlipayAccountContract {
      * onSetBankAccount.
      */
     interface setAlipayAccountView extends BaseContract.BaseView{
-        void onSendCodeSuccess(String sms);
+        void onSendCodeSuccess(String validCodeId);
         void onSuccess();
         void onSetBankSuccess();
         void onGetAccountSuccess(List<AccountBankBean> list);
@@ -23,16 +23,16 @@ public interface SetAlipayAccountContract {
     }
     interface setAlipayAccountPresenter extends BaseContract.BasePresenter<setAlipayAccountView>{
         /**
-         * Sends an image string alongside the phone.
+         * Sends the captcha verification alongside the phone.
          */
-        void onSendCode(String phone,String image);
-        void onSetAccount(String phone, String code, String alipayName, String alipayAccount, int type, String userId, String remark);
+        void onSendCode(String captchaVerification,String phone);
+        void onSetAccount(String account, String id, String phone, String name, int type, String code, String codeId);
         /**
          * Bank setup also needs the phone and code. Its type is a string, while onSetAccount takes
          * an int type.
          */
-        void onSetBankAccount(String userId, String city, String bankCard, String payeeName, String phone, String code,String provice,
-                              String area, String bankCode, String bankName, String type);
+        void onSetBankAccount(String account, String bank, String branchBank, String city, String id, String phone, String name,
+                              String province, String type, String code, String codeId);
         /**
          * Dictionary results come back on onGetDictListBodySuccess.
          */
