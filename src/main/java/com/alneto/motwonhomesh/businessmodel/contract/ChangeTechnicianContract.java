@@ -15,12 +15,12 @@ public interface ChangeTechnicianContract {
 
     interface changeTechnicianPresenter extends BaseContract.BasePresenter<changeTechnicianView>{
         /**
-         * Takes a list of ids plus an int code, and the results arrive on onTechnicianSuccess.
+         * Takes a list of shop ids plus a page size, and the results arrive on onTechnicianSuccess.
          */
-        void onGetListData(List<String> list,int code);
+        void onGetListData(List<String> shopIds,int size);
         /**
-         * Needs both the outgoing and the incoming technician id.
+         * Needs the incoming technician's id and the order's id.
          */
-        void onChangeTechnician(String oldTechnicianId,String newTechnicianId );
+        void onChangeTechnician(String mechanicId,String orderId );
     }
 }

@@ -19,9 +19,9 @@ public interface OrderContract {
 
     interface orderPresenter extends BaseContract.BasePresenter<orderView>{
         /**
-         * Type is an int while status is a string.
+         * Skip is an int while status is a string.
          */
-        void onOrderListData(int type,String status);
+        void onOrderListData(int skip,String status);
         void onReceiveOrder(String orderId);
         void onDelOrder(String orderId);
     }

@@ -23,8 +23,8 @@ public interface OrderDetailsContract {
         void onDelOrder(String orderId);
         void onCancelOrder(String orderId);
         /**
-         * Blacklisting takes an id and a reason; every other call here takes an orderId.
+         * Blacklisting takes a shopId and a userId; every other call here takes an orderId.
          */
-        void onAddHeimingdan(String id,String reason);
+        void onAddHeimingdan(String shopId,String userId);
     }
 }
