@@ -23,11 +23,10 @@ public interface AddProjectContract {
     interface addProjectPresenter extends BaseContract.BasePresenter<addProjectView>{
         void onUploadImage(String file);
         /**
-         * Price and times are strings. Images are a string list, the same type
-         * onUploadImageSuccess hands back, and busyTime is the only flag.
+         * Price and length are strings. partList is a string list, and show is the only flag.
          */
-        void onSubmit(String name, String price, String times, String category, String body,
-                      String intro, List<String> images, String recommend, String counpon, boolean busyTime);
-        void onGetDictList(String category, int type);
+        void onSubmit(String category, String shopId, String desc, String id, String length,
+                      String name, List<String> partList, String photo, String price, boolean show);
+        void onGetDictList(String type, int flag);
     }
 }

@@ -10,9 +10,9 @@ public interface AddYouhuijuanContract {
     }
     interface addyouhuijuanPresenter extends BaseContract.BasePresenter<addyouhuijuanView>{
         /**
-         * Money, dates and ids are strings; maxNum is the only int, and canReceive and discount
-         * are flags.
+         * Ids, name, amounts and number are strings; days is the only int, and firstOrder and
+         * enable are flags.
          */
-        void onAddYouhuijuan(String money, String start, String end, String projectType, String projectId, boolean canReceive, int maxNum, String site, boolean discount);
+        void onAddYouhuijuan(String id, String shopId, String name, String orderAmount, String amount, boolean firstOrder, int days, String number, boolean enable);
     }
 }

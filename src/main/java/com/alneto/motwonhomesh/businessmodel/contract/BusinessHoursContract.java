@@ -12,8 +12,8 @@ public interface BusinessHoursContract {
     }
     interface businessHoursPresenter extends BaseContract.BasePresenter<businessHoursView>{
         /**
-         * Start and time are plain strings; week is a list of strings.
+         * Start and end times are plain strings; weekdayList is a list of strings.
          */
-        void onSetOpenTime(String Id, String start, String time, List<String> week);
+        void onSetOpenTime(String shopId, String startTime, String endTime, List<String> weekdayList);
     }
 }

@@ -13,6 +13,6 @@ public interface InvitingTechnicianContract {
     }
 
     interface invitingTechnicianPresenter extends BaseContract.BasePresenter<invitingTechnicianView>{
-        void onGetData(String userId);
+        void onGetData(String shopId);
     }
 }

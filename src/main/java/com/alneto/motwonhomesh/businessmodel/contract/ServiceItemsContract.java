@@ -15,9 +15,9 @@ public interface ServiceItemsContract {
 
     interface serviceItemsPresenter extends BaseContract.BasePresenter<serviceItemsView>{
         /**
-         * Page is an int; listing and deleting share onFail(int code).
+         * Size is an int; listing and deleting share onFail(int code).
          */
-        void onGetData(String userId, int page);
+        void onGetData(String shopId, int size);
         void onDelProject(String id);
     }
 }

@@ -11,8 +11,8 @@ public interface SetBusyTimeContract {
     }
     interface setBusyTimePresenter extends BaseContract.BasePresenter<setBusyTimeView>{
         /**
-         * Takes a single data string; the result arrives as a SetBusyBean.
+         * Takes the shopId; the result arrives as a SetBusyBean.
          */
-        void onGetBusyHour(String data);
+        void onGetBusyHour(String shopId);
     }
 }

@@ -12,8 +12,8 @@ public interface SetBusyTimeFragmentContract {
     }
     interface setbusyTimePresenter extends BaseContract.BasePresenter<setbusyTimeView>{
         /**
-         * Vacation is the only flag; date and Id are strings, and list is a list of strings.
+         * busyHour is the only flag; date and shopId are strings, and startTimes is a list of strings.
          */
-        void onSetBusy(boolean vacation, String date, String Id, List<String> list);
+        void onSetBusy(boolean busyHour, String date, String shopId, List<String> startTimes);
     }
 }

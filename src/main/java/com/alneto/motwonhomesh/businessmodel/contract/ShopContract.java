@@ -12,11 +12,11 @@ public interface ShopContract {
         void onFail();
     }
     /**
-     * Both calls take the same userId, and their results arrive on separate callbacks that share
+     * Both calls take the same shopId, and their results arrive on separate callbacks that share
      * one onFail.
      */
     interface shopPresenter extends BaseContract.BasePresenter<shopView>{
-        void onGetShopDetails(String userId);
-        void onOrderStatis(String userId);
+        void onGetShopDetails(String shopId);
+        void onOrderStatis(String shopId);
     }
 }

@@ -10,9 +10,9 @@ public interface ShopDetailsTechnicianContract {
 
     interface technicianPresenter extends BaseContract.BasePresenter<technicianView>{
         /**
-         * shopId is an int here, while other contracts pass shop ids as strings.
+         * Takes the shop ids as a list and the page size as an int.
          */
-        void onGetListData(List<String> list,int shopId);
+        void onGetListData(List<String> shopIds,int size);
     }
     interface technicianView extends BaseContract.BaseView{
         void onListTechnicianSuccess(List<MechanicListBean> list);

@@ -21,10 +21,10 @@ public interface ShopSettingContract {
          */
         void onUploadImage(String file);
         /**
-         * Images is a string list, the type onUploadImageSuccess hands back; url is a separate
-         * single string.
+         * logoList is a string list, the type onUploadImageSuccess hands back; inAdvance, the
+         * booking lead time, is a single string.
          */
-        void onSaveOffice(String name, String detail, String phone, String desc, String url, List<String> images);
+        void onSaveOffice(String shopId, String name, String desc, String inAdvance, String phone, List<String> logoList);
         void onGetDictList(String dictType);
     }
 }

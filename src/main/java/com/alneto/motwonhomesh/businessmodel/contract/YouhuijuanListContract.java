@@ -14,9 +14,9 @@ public interface YouhuijuanListContract {
     }
     interface youhuijuanListPresenter extends BaseContract.BasePresenter<youhuijuanListView>{
         /**
-         * Lists by userId; deletion takes the id of one entry.
+         * Lists by shopId; deletion takes the id of one entry.
          */
-        void onGetList(String userId);
+        void onGetList(String shopId);
         void onDelData(String id);
     }
 }
