@@ -11,7 +11,7 @@ public interface MyAlbumContract {
      * the interface.
      */
     interface myAlbumPresenter extends BaseContract.BasePresenter<myAlbumView>{
-        void onSubmit(String url, List<String> list);
+        void onSubmit(String uid, List<String> albumList);
         /**
          * Takes a whole list at once, unlike contracts that upload one file per call.
          */

@@ -18,9 +18,9 @@ public interface PersonInfoContract {
     interface personInfoPresenter extends BaseContract.BasePresenter<personInfoView>{
         void onGetCity();
         /**
-         * Province and city go as two separate strings.
+         * The technician's uid and the city id go as two separate strings.
          */
-        void onSetCity(String province, String city);
+        void onSetCity(String uid, String cityId);
         void onGetUserData(String userId);
     }
 

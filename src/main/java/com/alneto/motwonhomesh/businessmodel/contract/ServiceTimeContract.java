@@ -16,12 +16,12 @@ public interface ServiceTimeContract {
 
     interface serviceTimePresenter extends BaseContract.BasePresenter<serviceTimeView>{
         /**
-         * Reading takes a shopId and a yearMonth string.
+         * Reading takes a shopId and a mechanicId.
          */
-        void onGetServiceTime(String shopId,String yearMonth);
+        void onGetServiceTime(String shopId,String mechanicId);
         /**
-         * Writing takes the same shopId plus a list of WeekServicehourList.
+         * Writing takes the technician's uid plus a list of WeekServicehourList.
          */
-        void onSetServiceTime(String shopId, List< WeekServicehourList> list);
+        void onSetServiceTime(String uid, List< WeekServicehourList> list);
     }
 }

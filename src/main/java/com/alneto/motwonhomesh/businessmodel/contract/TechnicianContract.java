@@ -24,16 +24,16 @@ public interface TechnicianContract {
 
     interface technicianPresenter extends BaseContract.BasePresenter<technicianView>{
         /**
-         * Network and type are ints; city and keyword are strings, and ids is a list.
+         * Skip and size are ints; resv and city are strings, and shopIds is a list.
          */
-        void onGetListData(List<String> ids, int network, int type,String city,String keyword);
+        void onGetListData(List<String> shopIds, int skip, int size,String resv,String city);
         void onGetSearchData(List<String> ids,String keyword);
-        void onOpenService(String mechanicId,String shopId);
+        void onOpenService(String openService,String mechanicId);
         void onSecedeMechnician(String mechanicId);
         /**
-         * rec is a flag applied to a single mechanicId.
+         * popular is a flag applied to a single mechanicId.
          */
-        void onSetPopular(String mechanicId, boolean rec);
+        void onSetPopular(String mechanicId, boolean popular);
         void onGetCity();
     }
 }

@@ -19,10 +19,10 @@ public interface TechnicianDetailsEvaluteContract {
     }
     interface evaluteListPresenter extends BaseContract.BasePresenter<evaluteListView>{
         /**
-         * currentPage and pageSize are ints; shopId, mechanic and type are strings.
+         * size and skip are ints; type, label and shopId are strings.
          */
-        void onGetData(String shopId,String mechanic,String type, int currentPage, int pageSize);
-        void onGetComment(String id);
+        void onGetData(String type,String label,String shopId, int size, int skip);
+        void onGetComment(String shopId);
 
     }
 }

@@ -15,14 +15,14 @@ public interface TechnicianServiceProjectContract {
     }
 
     interface serviceItemsPresenter extends BaseContract.BasePresenter<serviceItemsView>{
-        void onGetData(String shopId, int code);
+        void onGetData(String shopId, int size);
         /**
-         * Passes both an int shopKey and a string shopId.
+         * Passes an int size and a string type besides the mechanicId.
          */
-        void onTechnicianProject(String mechanicId, int shopKey, String shopId);
+        void onTechnicianProject(String mechanicId, int size, String type);
         /**
-         * emerJobId is a list, so several ids go in one call.
+         * projectIds is a list, so several ids go in one call.
          */
-        void onSetTechnician(String mechanicId, List<String> emerJobId);
+        void onSetTechnician(String mechanicId, List<String> projectIds);
     }
 }

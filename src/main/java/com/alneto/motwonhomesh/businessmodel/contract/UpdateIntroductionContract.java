@@ -9,8 +9,8 @@ public interface UpdateIntroductionContract {
     }
     interface updateIntroductionPresenter extends BaseContract.BasePresenter<updateIntroductionView>{
         /**
-         * Takes the new intro plus a name string.
+         * Takes the technician's uid plus the new intro.
          */
-        void onUpdateIntroduction(String intro,String name);
+        void onUpdateIntroduction(String uid,String intro);
     }
 }

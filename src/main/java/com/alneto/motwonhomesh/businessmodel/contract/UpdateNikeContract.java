@@ -9,8 +9,8 @@ public interface UpdateNikeContract {
     }
     interface updateNikePresenter extends BaseContract.BasePresenter<updateNikeView>{
         /**
-         * Takes nikeName plus a second name string.
+         * Takes the technician's uid plus the new nikeName.
          */
-        void onUpdateNike(String nikeName,String name);
+        void onUpdateNike(String uid,String nikeName);
     }
 }

@@ -19,10 +19,10 @@ public interface ZizhiRenzhengContract {
          * Unlike the other upload calls, this takes a File rather than a string.
          */
         void onUploadImage(File file);
-        void onJishiSubmit(String userId, String licence);
+        void onJishiSubmit(String workingCard, String uid);
         /**
-         * Both submits take a userId plus a single string.
+         * Both submits take the uploaded image path plus the technician's uid.
          */
-        void onJiangKangSubmit(String userId, String result);
+        void onJiangKangSubmit(String healthCard, String uid);
     }
 }
