@@ -4,14 +4,11 @@ import com.alneto.motwonhomesh.base.BaseContract;
 
 //二维码
 public interface QRCodeContract {
-    interface mainView extends BaseContract.BaseView {
+    interface qrCodeView extends BaseContract.BaseView {
         void onGetAddressSuccess(String path);
         void onFail(int code);
     }
-    /**
-     * Named loginPresenter, but it is typed on this contract's mainView.
-     */
-    interface loginPresenter extends BaseContract.BasePresenter<mainView> {
+    interface qrCodePresenter extends BaseContract.BasePresenter<qrCodeView> {
         void onGetChannel(String channel);
     }
 }

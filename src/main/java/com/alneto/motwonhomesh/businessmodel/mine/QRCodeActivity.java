@@ -14,7 +14,7 @@ import com.alneto.motwonhomesh.utils.ZXingUtils;
 /**
  * Shows a QR code for the address the presenter returns for this build's channel.
  */
-public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements QRCodeContract.mainView {
+public class QRCodeActivity extends BaseActivity<QRCodePresenter> implements QRCodeContract.qrCodeView {
 
     ImageView qrCodeImg;
     @Override

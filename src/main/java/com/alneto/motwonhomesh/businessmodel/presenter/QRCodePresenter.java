@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Presenter that looks up an address for a channel value and passes it to the view as a string.
  */
-public class QRCodePresenter extends BasePresenter<QRCodeContract.mainView> implements QRCodeContract.loginPresenter {
+public class QRCodePresenter extends BasePresenter<QRCodeContract.qrCodeView> implements QRCodeContract.qrCodePresenter {
     Context mContext;
     public QRCodePresenter(Context context){
         this.mContext = context;
