@@ -50,13 +50,13 @@ public class ServiceProjectSelectItemAdapter extends BaseQuickAdapter<ProjectBea
 
             }
         });
-        View m = helper.getView(R.id.view);
+        View bottomView = helper.getView(R.id.view);
         // The bottom view is visible only on the last row. This compares against the list given to
         // the constructor, so it holds only while that same list is the one displayed.
         if (helper.getAdapterPosition() == data.size() - 1) {
-            m.setVisibility(View.VISIBLE);
+            bottomView.setVisibility(View.VISIBLE);
         } else {
-            m.setVisibility(View.GONE);
+            bottomView.setVisibility(View.GONE);
         }
 
         // Clicks on check_lv go to the item-child click listener. The check image only changes
