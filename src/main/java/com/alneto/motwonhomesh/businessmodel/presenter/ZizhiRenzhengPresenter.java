@@ -49,7 +49,7 @@ implements  ZizhiRenzhengContract.zizhirenzhengPresenter
             public void onSuccess(Response response) {
                 // The body is turned into a string and parsed again as FileBean. Success therefore
                 // depends on that string being FileBean JSON with code, message and data.
-                String json= (String) response.body().toString();
+                String json= response.body().toString();
                 Log.i("json",json+"***");
                 FileBean fileBean=new Gson().fromJson(json,FileBean.class);
                 // Code and message come from the parsed FileBean, not from a BaseResponse as in
