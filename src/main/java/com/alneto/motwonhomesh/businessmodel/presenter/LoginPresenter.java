@@ -32,18 +32,17 @@ public class LoginPresenter extends BasePresenter<LoginContract.loginView>
     }
 
     @Override
-    public void onLogin(String channel, String mobile, String temporary, String validCodeId,String amsLocal) {
+    public void onLogin(String invitationCode, String mobile, String validCode, String validCodeId,String channel) {
         // The device id is read on each call and sent as deviceNo, here and in onChannel.
         String uniqueId = DeviceUtils.getUniqueId(mContext);
         Map map = Netparameter.initParameter(mContext);
-        // Arguments and keys differ: the channel argument is sent as adminCode, temporary as
-        // validCode, and amsLocal as channel.
-        map.put("adminCode",channel);
+        // The invitation code is sent as adminCode.
+        map.put("adminCode",invitationCode);
         map.put("mobile",mobile);
-        map.put("validCode",temporary);
+        map.put("validCode",validCode);
         // validCodeId has the same name as the value onSendCode hands to onSendCodeSuccess.
         map.put("validCodeId",validCodeId);
-        map.put("channel",amsLocal);
+        map.put("channel",channel);
         map.put("deviceNo",uniqueId);
         RetrofitClient.getInstance(mContext).createBaseApi().post(UrlAddress.VALIDCODELOGIN, map,new BaseSubscriber<BaseResponse>(mContext) {
             @Override
@@ -62,9 +61,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.loginView>
                 if (FailMsg.showMsg(mContext, models.getCode(), models.getMessage())){
                     // The data is parsed as one UserBean. Null data reaches onLoginSuccess as
                     // null.
-                    UserBean list = new Gson().fromJson(jj,  new TypeToken<UserBean>() {}.getType());
+                    UserBean user = new Gson().fromJson(jj,  new TypeToken<UserBean>() {}.getType());
                     if(mView!=null)
-                        mView.onLoginSuccess(list);
+                        mView.onLoginSuccess(user);
                 }else{
                     if(mView!=null)
                         mView.onFail(1);
@@ -111,10 +110,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.loginView>
     }
 
     @Override
-    public void isMerchant(String s) {
+    public void isMerchant(String mobile) {
 
         Map map = Netparameter.initParameter(mContext);
-        map.put("mobile",s);
+        map.put("mobile",mobile);
         // This is a GET; only the mobile number is added to the base parameters.
         RetrofitClient.getInstance(mContext).createBaseApi().get(UrlAddress.ISMERCHANT, map,new BaseSubscriber<BaseResponse>(mContext) {
             @Override
@@ -131,11 +130,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.loginView>
                 String jj = new Gson().toJson(models.getData());
                 Log.e("tag", "成功*********" + new Gson().toJson(models));
                 if (FailMsg.showMsg(mContext, models.getCode(), models.getMessage())){
-                    // The returned string is named amsLocal, the name onLogin and onChannel send
-                    // under the channel key.
-                    String amsLocal = new Gson().fromJson(jj,  new TypeToken<String>() {}.getType());
+                    // The returned string is "true" or "false".
+                    String merchant = new Gson().fromJson(jj,  new TypeToken<String>() {}.getType());
                     if(mView!=null)
-                        mView.isMerchantSuccess(amsLocal);
+                        mView.isMerchantSuccess(merchant);
                 }else{
                     if(mView!=null)
                         mView.onFail(0);
@@ -146,10 +144,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.loginView>
     }
 
     @Override
-    public void onChannel(String amsLocal) {
+    public void onChannel(String channel) {
         String uniqueId = DeviceUtils.getUniqueId(mContext);
         Map map = Netparameter.initParameter(mContext);
-        map.put("channel",amsLocal);
+        map.put("channel",channel);
         map.put("deviceNo",uniqueId);
         // Only the channel and device id are sent. A failure here shares code 0 with the code and
         // merchant requests.
