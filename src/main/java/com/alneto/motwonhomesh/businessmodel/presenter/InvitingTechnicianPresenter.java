@@ -49,9 +49,9 @@ public class InvitingTechnicianPresenter extends BasePresenter<InvitingTechnicia
                 if (FailMsg.showMsg(mContext, models.getCode(), models.getMessage())){
                     // The data is read as a JSON string. Null data reaches onSuccess as null, and
                     // a JSON object or array makes fromJson throw inside onNext.
-                    String nicknameTemp = new Gson().fromJson(jj,  new TypeToken<String>() {}.getType());
+                    String inviteCode = new Gson().fromJson(jj,  new TypeToken<String>() {}.getType());
                     if(mView!=null)
-                        mView.onSuccess(nicknameTemp);
+                        mView.onSuccess(inviteCode);
                 }else{
                     if(mView!=null)
                         mView.onFail();

@@ -100,11 +100,11 @@ public class TechnicianPresenter extends BasePresenter<TechnicianContract.techni
             }
 
             @Override
-            public void onNext(BaseResponse payBean) {
+            public void onNext(BaseResponse baseResponse) {
                 Gson gson = new Gson();
-                gson.toJson(payBean.getData());
-                Log.e("tag", "成功*********" + new Gson().toJson(payBean));
-                if (FailMsg.showMsg(mContext, payBean.getCode(), payBean.getMessage())) {
+                gson.toJson(baseResponse.getData());
+                Log.e("tag", "成功*********" + new Gson().toJson(baseResponse));
+                if (FailMsg.showMsg(mContext, baseResponse.getCode(), baseResponse.getMessage())) {
                     if (mView != null) {
                         mView.onSecedeSuccess();
                     }
@@ -263,13 +263,13 @@ public class TechnicianPresenter extends BasePresenter<TechnicianContract.techni
                         String data = new Gson().toJson(baseResponse.getData());
                         Log.e("tag", "成功*********" + new Gson().toJson(baseResponse));
                         if (FailMsg.showMsg(mContext, baseResponse.getCode(), baseResponse.getMessage())) {
-                            List<CityBean.DataBean> data2 = new Gson().fromJson(data, new TypeToken<List<CityBean.DataBean>>() {
+                            List<CityBean.DataBean> cityList = new Gson().fromJson(data, new TypeToken<List<CityBean.DataBean>>() {
                             }.getType());
                             if (mView != null) {
                                 // Only the first city entry reaches the view. An empty or null
                                 // list ends the call with neither onListSuccess nor onFail.
-                                if (data2 != null && data2.size() > 0) {
-                                    mView.onListSuccess(data2.get(0));
+                                if (cityList != null && cityList.size() > 0) {
+                                    mView.onListSuccess(cityList.get(0));
                                 }
                             }
                         } else {
