@@ -247,9 +247,9 @@ public class SetAlipayAccountPresenter extends BasePresenter<SetAlipayAccountCon
                     Type type = new TypeToken<List<AccountBankBean>>(){}.getType();
                     // If data is null, the JSON is "null" and Gson returns null. The view then
                     // receives null rather than an empty list.
-                    List<AccountBankBean> mLives = gson.fromJson(json,type);
+                    List<AccountBankBean> accountList = gson.fromJson(json,type);
                     if (mView!=null){
-                        mView.onGetAccountSuccess(mLives);
+                        mView.onGetAccountSuccess(accountList);
                     }
 
                 }else{
@@ -294,9 +294,9 @@ public class SetAlipayAccountPresenter extends BasePresenter<SetAlipayAccountCon
                     Type type = new TypeToken<List<DictListByTypeBean>>(){}.getType();
                     // The list is declared as List and assigned to ArrayList. This relies on Gson
                     // building an ArrayList for a List type by default.
-                    ArrayList<DictListByTypeBean> mLives = gson.fromJson(json,type);
+                    ArrayList<DictListByTypeBean> dictList = gson.fromJson(json,type);
                     if (mView!=null){
-                        mView.onGetDictListBodySuccess(mLives);
+                        mView.onGetDictListBodySuccess(dictList);
                     }
 
                 }else{

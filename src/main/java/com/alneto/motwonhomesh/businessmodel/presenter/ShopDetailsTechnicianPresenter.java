@@ -57,9 +57,9 @@ public class ShopDetailsTechnicianPresenter extends BasePresenter<ShopDetailsTec
                     Type type = new TypeToken<List<MechanicListBean>>(){}.getType();
                     // If data is null, Gson returns null instead of an empty list, and the view
                     // receives that null.
-                    List<MechanicListBean> mLives = gson.fromJson(json,type);
+                    List<MechanicListBean> mechanicList = gson.fromJson(json,type);
                     if (mView!=null){
-                        mView.onListTechnicianSuccess(mLives);
+                        mView.onListTechnicianSuccess(mechanicList);
                     }
 
                 }else{

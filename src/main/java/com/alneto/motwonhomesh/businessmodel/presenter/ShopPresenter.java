@@ -57,9 +57,9 @@ public class ShopPresenter extends BasePresenter<ShopContract.shopView> implemen
                     Type type = new TypeToken<ShopDetailsBean>(){}.getType();
                     // A null data field gives a null ShopDetailsBean, which is still passed to
                     // onGetShopDetailsSuccess.
-                    ShopDetailsBean mLives = gson.fromJson(json,type);
+                    ShopDetailsBean shopDetails = gson.fromJson(json,type);
                     if (mView!=null){
-                        mView.onGetShopDetailsSuccess(mLives);
+                        mView.onGetShopDetailsSuccess(shopDetails);
                     }
 
                 }else{
@@ -105,9 +105,9 @@ public class ShopPresenter extends BasePresenter<ShopContract.shopView> implemen
                     Type type = new TypeToken<OrderStatisBean>(){}.getType();
                     // The data field is parsed as a single OrderStatisBean. A null data field
                     // gives a null bean for the view.
-                    OrderStatisBean mLives = gson.fromJson(json,type);
+                    OrderStatisBean orderStatis = gson.fromJson(json,type);
                     if (mView!=null){
-                        mView.onOrderStatisSuccess(mLives);
+                        mView.onOrderStatisSuccess(orderStatis);
                     }
 
                 }else{
