@@ -51,10 +51,10 @@ public class ChangeTechnicianPresenter extends BasePresenter<ChangeTechnicianCon
             public void onNext(BaseResponse models) {
                 // getData() is written back to JSON and parsed with a TypeToken so the list keeps
                 // TechnicianBean as its element type. Null data gives a null list.
-                String jj = new Gson().toJson(models.getData());
+                String json = new Gson().toJson(models.getData());
                 Log.e("tag", "成功*********" + new Gson().toJson(models));
                 if (FailMsg.showMsg(mContext, models.getCode(), models.getMessage())){
-                    List<TechnicianBean> list = new Gson().fromJson(jj,  new TypeToken<List<TechnicianBean>>() {}.getType());
+                    List<TechnicianBean> list = new Gson().fromJson(json,  new TypeToken<List<TechnicianBean>>() {}.getType());
                     // mView can be null by the time the response arrives, so every callback checks
                     // it first.
                     if(mView!=null)
@@ -87,7 +87,7 @@ public class ChangeTechnicianPresenter extends BasePresenter<ChangeTechnicianCon
 
             @Override
             public void onNext(BaseResponse models) {
-                String jj = new Gson().toJson(models.getData());
+                String json = new Gson().toJson(models.getData());
                 Log.e("tag", "成功*********" + new Gson().toJson(models));
                 if (FailMsg.showMsg(mContext, models.getCode(), models.getMessage())){
                     if(mView!=null)

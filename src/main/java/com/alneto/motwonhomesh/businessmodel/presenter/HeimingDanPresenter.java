@@ -50,12 +50,12 @@ public class HeimingDanPresenter extends BasePresenter<HeiMingDanContract.heimin
             public void onNext(BaseResponse models) {
                 // Data is re-serialized and parsed with a TypeToken so HeiMingDanBean stays the
                 // element type. Null data yields a null list.
-                String jj = new Gson().toJson(models.getData());
+                String json = new Gson().toJson(models.getData());
                 Log.e("tag", "成功*********" + new Gson().toJson(models));
                 // A false result from FailMsg.showMsg counts as failure even though the request
                 // itself completed.
                 if (FailMsg.showMsg(mContext, models.getCode(), models.getMessage())){
-                    List<HeiMingDanBean> list = new Gson().fromJson(jj,  new TypeToken<List<HeiMingDanBean>>() {}.getType());
+                    List<HeiMingDanBean> list = new Gson().fromJson(json,  new TypeToken<List<HeiMingDanBean>>() {}.getType());
                     if(mView!=null)
                         mView.onListSuccess(list);
                 }else{
@@ -83,7 +83,7 @@ public class HeimingDanPresenter extends BasePresenter<HeiMingDanContract.heimin
 
             @Override
             public void onNext(BaseResponse models) {
-                String jj = new Gson().toJson(models.getData());
+                String json = new Gson().toJson(models.getData());
                 Log.e("tag", "成功*********" + new Gson().toJson(models));
                 if (FailMsg.showMsg(mContext, models.getCode(), models.getMessage())){
                     if(mView!=null)

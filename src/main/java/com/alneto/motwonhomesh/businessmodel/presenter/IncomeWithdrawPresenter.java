@@ -47,12 +47,12 @@ public class IncomeWithdrawPresenter extends BasePresenter<IncomeWithdrawContrac
 
             @Override
             public void onNext(BaseResponse models) {
-                String jj = new Gson().toJson(models.getData());
+                String json = new Gson().toJson(models.getData());
                 Log.e("tag", "成功*********" + new Gson().toJson(models));
                 if (FailMsg.showMsg(mContext, models.getCode(), models.getMessage())){
                     // The data is parsed as a single object, not a list. Null data reaches
                     // onSuccess as a null bean.
-                    WithdrawBean data = new Gson().fromJson(jj,  new TypeToken<WithdrawBean>() {}.getType());
+                    WithdrawBean data = new Gson().fromJson(json,  new TypeToken<WithdrawBean>() {}.getType());
                     if(mView!=null)
                         mView.onSuccess(data);
                 }else{

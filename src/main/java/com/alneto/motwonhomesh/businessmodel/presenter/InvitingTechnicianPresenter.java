@@ -44,12 +44,12 @@ public class InvitingTechnicianPresenter extends BasePresenter<InvitingTechnicia
 
             @Override
             public void onNext(BaseResponse models) {
-                String jj = new Gson().toJson(models.getData());
+                String json = new Gson().toJson(models.getData());
                 Log.e("tag", "成功*********" + new Gson().toJson(models));
                 if (FailMsg.showMsg(mContext, models.getCode(), models.getMessage())){
                     // The data is read as a JSON string. Null data reaches onSuccess as null, and
                     // a JSON object or array makes fromJson throw inside onNext.
-                    String inviteCode = new Gson().fromJson(jj,  new TypeToken<String>() {}.getType());
+                    String inviteCode = new Gson().fromJson(json,  new TypeToken<String>() {}.getType());
                     if(mView!=null)
                         mView.onSuccess(inviteCode);
                 }else{

@@ -56,12 +56,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.loginView>
 
             @Override
             public void onNext(BaseResponse models) {
-                String jj = new Gson().toJson(models.getData());
+                String json = new Gson().toJson(models.getData());
                 Log.e("tag", "成功*********" + new Gson().toJson(models));
                 if (FailMsg.showMsg(mContext, models.getCode(), models.getMessage())){
                     // The data is parsed as one UserBean. Null data reaches onLoginSuccess as
                     // null.
-                    UserBean user = new Gson().fromJson(jj,  new TypeToken<UserBean>() {}.getType());
+                    UserBean user = new Gson().fromJson(json,  new TypeToken<UserBean>() {}.getType());
                     if(mView!=null)
                         mView.onLoginSuccess(user);
                 }else{
@@ -93,11 +93,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.loginView>
 
             @Override
             public void onNext(BaseResponse models) {
-                String jj = new Gson().toJson(models.getData());
+                String json = new Gson().toJson(models.getData());
                 Log.e("tag", "成功*********" + new Gson().toJson(models));
                 if (FailMsg.showMsg(mContext, models.getCode(), models.getMessage())){
                     // The data is read as a plain JSON string and passed on as the validCodeId.
-                    String validCodeId = new Gson().fromJson(jj,  new TypeToken<String>() {}.getType());
+                    String validCodeId = new Gson().fromJson(json,  new TypeToken<String>() {}.getType());
                     if(mView!=null)
                         mView.onSendCodeSuccess(validCodeId);
                 }else{
@@ -127,11 +127,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.loginView>
 
             @Override
             public void onNext(BaseResponse models) {
-                String jj = new Gson().toJson(models.getData());
+                String json = new Gson().toJson(models.getData());
                 Log.e("tag", "成功*********" + new Gson().toJson(models));
                 if (FailMsg.showMsg(mContext, models.getCode(), models.getMessage())){
                     // The returned string is "true" or "false".
-                    String merchant = new Gson().fromJson(jj,  new TypeToken<String>() {}.getType());
+                    String merchant = new Gson().fromJson(json,  new TypeToken<String>() {}.getType());
                     if(mView!=null)
                         mView.isMerchantSuccess(merchant);
                 }else{
@@ -163,7 +163,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.loginView>
 
             @Override
             public void onNext(BaseResponse models) {
-                String jj = new Gson().toJson(models.getData());
+                String json = new Gson().toJson(models.getData());
                 Log.e("tag", "成功*********" + new Gson().toJson(models));
                 if (FailMsg.showMsg(mContext, models.getCode(), models.getMessage())){
                     if(mView!=null)
