@@ -92,7 +92,7 @@ public class ShopSettingActivity extends BaseActivity<ShopSettingPresenter> impl
         initTitle(true, true, mContext.getResources().getString(R.string.shop_text05),true, mContext.getResources().getString(R.string.shop_text25));
         // May be null; setDetailsData then leaves the fields empty.
         shopDetailsBean = getIntent().getParcelableExtra("shopDetailsBean");
-        merchantId = (String) BaseApplication.mSharedPrefConfigUtil.getString("merchantId", "");
+        merchantId = BaseApplication.mSharedPrefConfigUtil.getString("merchantId", "");
         setDetailsData();
 
         // Registered so onEvent receives SetHoursSucessEventBus updates on the main thread.

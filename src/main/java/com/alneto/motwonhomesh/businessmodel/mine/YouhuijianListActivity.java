@@ -83,7 +83,7 @@ public class YouhuijianListActivity extends BaseActivity<YouhuijuanListPresenter
     protected void onResume() {
         super.onResume();
         // Read on each resume, so returning from AddYouhuijuanActivity reloads the list.
-        merchantId = (String) BaseApplication.mSharedPrefConfigUtil.getString("merchantId", "");
+        merchantId = BaseApplication.mSharedPrefConfigUtil.getString("merchantId", "");
         mPresenter.onGetList(merchantId);
     }
 
