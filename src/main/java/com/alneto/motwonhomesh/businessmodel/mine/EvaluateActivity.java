@@ -23,6 +23,7 @@ import com.alneto.motwonhomesh.bean.EvaluateTypeBean;
 import com.alneto.motwonhomesh.businessmodel.contract.TechnicianDetailsEvaluteContract;
 import com.alneto.motwonhomesh.businessmodel.order.OrderDetailsActivity;
 import com.alneto.motwonhomesh.businessmodel.presenter.TechnicianDetailsEvalutePresenter;
+import com.alneto.motwonhomesh.config.Constants;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -70,7 +71,7 @@ public class EvaluateActivity extends BaseActivity<TechnicianDetailsEvalutePrese
      * changes, so the two filters combine.
      */
     String biaoqian = "";
-    int size = 10;
+    int size = Constants.SIZE;
     /**
      * Offset of the next page, with size as the page length. skip == 0 tells onSuccess to replace
      * the list rather than append to it.
