@@ -120,8 +120,6 @@ public class EvaluateActivity extends BaseActivity<TechnicianDetailsEvalutePrese
         });
 
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext);
-        layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Four columns give one row for the four type tabs built in onCommentSuccess.
         typeRlv.setLayoutManager(new GridLayoutManager(mContext, 4));
         technicnalDetailsEvaluteTypeItemAdapter = new TechnicnalDetailsEvaluteTypeItemAdapter(typelist, mContext);
