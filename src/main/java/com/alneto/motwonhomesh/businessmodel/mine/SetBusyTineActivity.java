@@ -77,11 +77,11 @@ public class SetBusyTineActivity extends BaseActivity<SetBusyTimePresenter> impl
         for (SetBusyBean.CommonListBean listBean : listBeans) {
             List<TimeBean> orginalTimeBeans = new ArrayList<>();
             // 根据日期获取该日定制的休息时间
-            SetBusyBean.CustomListBean objData = null;
+            SetBusyBean.CustomListBean customDay = null;
             // If several custom entries share the same date, the last one wins.
             for (SetBusyBean.CustomListBean customListBean : customListBeans) {
                 if (customListBean.getDate().equals(listBean.getDate())) {
-                    objData = customListBean;
+                    customDay = customListBean;
                 }
             }
 
@@ -93,8 +93,8 @@ public class SetBusyTineActivity extends BaseActivity<SetBusyTimePresenter> impl
 
                 // A slot is busy when the same time string appears in that day's custom list.
                 // Times must match exactly.
-                if (objData != null) {
-                    for (String busyTime : objData.getStartHour()) {
+                if (customDay != null) {
+                    for (String busyTime : customDay.getStartHour()) {
                         if (time.equals(busyTime)) {
                             timeBean.setBusyFlag(true);
                         }
@@ -108,8 +108,8 @@ public class SetBusyTineActivity extends BaseActivity<SetBusyTimePresenter> impl
 
             // 判断全部是否需要选中
             boolean isAllBusyFlag = true;
-            for (TimeBean TimeBean : orginalTimeBeans) {
-                if (!TimeBean.isBusyFlag()) {
+            for (TimeBean timeBean : orginalTimeBeans) {
+                if (!timeBean.isBusyFlag()) {
                     isAllBusyFlag = false;
                     break;
                 }
