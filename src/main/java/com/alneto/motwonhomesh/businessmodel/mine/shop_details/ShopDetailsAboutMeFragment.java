@@ -40,11 +40,11 @@ public class ShopDetailsAboutMeFragment extends BaseFragment {
      * back, so it is still there when the framework recreates the fragment.
      */
     public static ShopDetailsAboutMeFragment newInstance(ShopDetailsBean shopDetailsBean) {
-        ShopDetailsAboutMeFragment homeFragment = new ShopDetailsAboutMeFragment();
+        ShopDetailsAboutMeFragment aboutMeFragment = new ShopDetailsAboutMeFragment();
         Bundle args = new Bundle();
         args.putParcelable("shopDetailsBean",shopDetailsBean);
-        homeFragment.setArguments(args);
-        return homeFragment;
+        aboutMeFragment.setArguments(args);
+        return aboutMeFragment;
     }
 
     @Override
