@@ -21,6 +21,7 @@ import com.alneto.motwonhomesh.bean.CityBean;
 import com.alneto.motwonhomesh.bean.TechnicianBean;
 import com.alneto.motwonhomesh.businessmodel.contract.TechnicianContract;
 import com.alneto.motwonhomesh.businessmodel.presenter.TechnicianPresenter;
+import com.alneto.motwonhomesh.config.Constants;
 import com.alneto.motwonhomesh.popupwindow.DialogPopwindow;
 import com.alneto.motwonhomesh.utils.CheckUtils;
 import com.alneto.motwonhomesh.utils.CommonUtils;
@@ -46,7 +47,7 @@ public class TechnicianFragment extends BaseFragment<TechnicianPresenter> implem
     /**
      * Page size. skip is the offset of the next page, so the third page asks from skip 20.
      */
-    int size = 10;
+    int size = Constants.SIZE;
     int skip = 0;
     List<TechnicianBean> technicianBeanList = new ArrayList<>();
     TechnicianManagerItemAdapter adapter;

@@ -34,6 +34,7 @@ import com.alneto.motwonhomesh.bean.SortBean;
 import com.alneto.motwonhomesh.bean.TechnicianBean;
 import com.alneto.motwonhomesh.businessmodel.contract.TechnicianContract;
 import com.alneto.motwonhomesh.businessmodel.presenter.TechnicianPresenter;
+import com.alneto.motwonhomesh.config.Constants;
 import com.alneto.motwonhomesh.businessmodel.technician.EditTechnicianInfoActivity;
 import com.alneto.motwonhomesh.businessmodel.technician.ServiceProjectActivity;
 import com.alneto.motwonhomesh.businessmodel.technician.ServiceTimeActivity;
@@ -85,7 +86,7 @@ public class TechnicianUpdateFragment extends BaseFragment<TechnicianPresenter> 
      * skip is the offset of the next page and size the page length; load-more moves skip 0, 10, 20
      * and so on.
      */
-    int size = 10;
+    int size = Constants.SIZE;
     int skip = 0;
     List<TechnicianBean> technicianBeanList = new ArrayList<>();
     List<String> mechantList = new ArrayList<>();
