@@ -41,9 +41,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        orderNumTv = (TextView) findViewById(R.id.main_order_num_tv);
-        tabs = new TextView[]{(TextView) findViewById(R.id.main_tab1_tv), (TextView) findViewById(R.id.main_tab2_tv),
-                (TextView) findViewById(R.id.main_tab3_tv), (TextView) findViewById(R.id.main_tab4_tv)};
+        orderNumTv = findViewById(R.id.main_order_num_tv);
+        tabs = new TextView[]{findViewById(R.id.main_tab1_tv), findViewById(R.id.main_tab2_tv),
+                findViewById(R.id.main_tab3_tv), findViewById(R.id.main_tab4_tv)};
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
             tabs[i].setOnClickListener(new View.OnClickListener() {

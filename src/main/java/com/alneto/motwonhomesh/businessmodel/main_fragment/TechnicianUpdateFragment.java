@@ -414,9 +414,9 @@ public class TechnicianUpdateFragment extends BaseFragment<TechnicianPresenter> 
         View rootView = LayoutInflater.from(mContext).inflate(R.layout.fragment_technician_content, null);
         // These reassign the ButterKnife-bound fields to views inside the inflated content layout,
         // so onSuccess and the refresh calls act on the list shown inside the drop-down menu.
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
-        refresh = (SmartRefreshLayout) rootView.findViewById(R.id.refresh);
-        nodataLv = (LinearLayout) rootView.findViewById(R.id.no_data);
+        recyclerView = rootView.findViewById(R.id.recyclerview);
+        refresh = rootView.findViewById(R.id.refresh);
+        nodataLv = rootView.findViewById(R.id.no_data);
         refresh.autoRefresh();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new TechnicianManagerItemAdapter(technicianBeanList, mContext);

@@ -57,9 +57,9 @@ public class ZiZhiRenzhengActivity extends BaseActivity<ZizhiRenzhengPresenter> 
     @Override
     protected void initViews() {
         initTitle(true, true, "资质认证");
-        uploadImg = (ImageView) findViewById(R.id.upload_img);
-        image = (ImageView) findViewById(R.id.image);
-        uploadTv = (TextView) findViewById(R.id.upload_tv);
+        uploadImg = findViewById(R.id.upload_img);
+        image = findViewById(R.id.image);
+        uploadTv = findViewById(R.id.upload_tv);
         uploadImg.setOnClickListener(this);
         uploadTv.setOnClickListener(this);
         zizhiPath = getIntent().getStringExtra("zizhiPath");
