@@ -354,7 +354,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                 .append(0)
                 .append("&t=")
                 .append(0);
-        Intent intent = new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(stringBuffer.toString()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(stringBuffer.toString()));
         intent.setPackage("com.autonavi.minimap");
         startActivity(intent);
     }
