@@ -38,9 +38,9 @@ public class ChangeOrderTechnicianActivity extends BaseActivity<ChangeTechnician
         initTitle(true, true, mContext.getResources().getString(R.string.order_text24));
         orderId = getIntent().getStringExtra("orderId");
         String merchantId = BaseApplication.mSharedPrefConfigUtil.getString("merchantId", "");
-        List<String> orderIdList = new ArrayList<>();
-        orderIdList.add(merchantId);
-        mPresenter.onGetListData(orderIdList, -1);
+        List<String> merchantIdList = new ArrayList<>();
+        merchantIdList.add(merchantId);
+        mPresenter.onGetListData(merchantIdList, -1);
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new ChangeOrderTechnicianItemAdapter(technicianBeanList, mContext);
         recyclerview.setAdapter(adapter);
