@@ -145,15 +145,15 @@ public class EditTechnicianInfoActivity extends BaseActivity<PersonInfoPresenter
         options2Items.clear();
         options1Items.addAll(cityDataBean.getChildren());
         for (CityBean.DataBean.ChildrenBeanX childrenBeanX : cityDataBean.getChildren()){
-            ArrayList<String> balanceBeans = new ArrayList<>();
+            ArrayList<String> cityNames = new ArrayList<>();
             // An entry without children still gets an empty list, which keeps both lists the same
             // length.
             if (childrenBeanX.getChildren() != null) {
                 for (CityBean.DataBean.ChildrenBeanX.ChildrenBean childrenBean : childrenBeanX.getChildren()) {
-                    balanceBeans.add(childrenBean.getName());
+                    cityNames.add(childrenBean.getName());
                 }
             }
-            options2Items.add(balanceBeans);
+            options2Items.add(cityNames);
         }
     }
 
@@ -263,13 +263,13 @@ public class EditTechnicianInfoActivity extends BaseActivity<PersonInfoPresenter
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
                 //返回的分别是三个级别的选中位置
-                String subway2 = options2Items.size() > 0 && options2Items.get(options1).size() > 0 ? options2Items.get(options1).get(option2) : "";
+                String cityName = options2Items.size() > 0 && options2Items.get(options1).size() > 0 ? options2Items.get(options1).get(option2) : "";
 
                 // A first-level entry with no children, or a list not loaded yet, has no city to set.
-                if (subway2.isEmpty()) {
+                if (cityName.isEmpty()) {
                     return;
                 }
-                cityStr = subway2;
+                cityStr = cityName;
 
                 // The same two indexes pick the child again to get its id for the server call.
                 CityBean.DataBean.ChildrenBeanX.ChildrenBean childrenBean = cityDataBean.getChildren().get(options1).getChildren().get(option2);
