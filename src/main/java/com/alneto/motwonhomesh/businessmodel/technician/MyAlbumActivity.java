@@ -43,7 +43,7 @@ public class MyAlbumActivity extends BaseActivity<MyAlbumPresenter> implements M
     RecyclerView recyclerView;
     Button subBtn;
 
-    MyAlbumImageAdapter feedBackImageAdapter;//图片选择适配器
+    MyAlbumImageAdapter albumImageAdapter;//图片选择适配器
     List<String> listImg = new ArrayList<>();
     int REQUEST_CODE_CHOOSE = 1; //请求上传图片
     int maxSize = 3; //图片最大上传数量
@@ -81,9 +81,9 @@ public class MyAlbumActivity extends BaseActivity<MyAlbumPresenter> implements M
         }
 
         recyclerView.setLayoutManager((new GridLayoutManager(mContext,4)));
-        feedBackImageAdapter = new MyAlbumImageAdapter(listImg,mContext);
-        recyclerView.setAdapter(feedBackImageAdapter);
-        feedBackImageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        albumImageAdapter = new MyAlbumImageAdapter(listImg,mContext);
+        recyclerView.setAdapter(albumImageAdapter);
+        albumImageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.delete_img) {
@@ -111,7 +111,7 @@ public class MyAlbumActivity extends BaseActivity<MyAlbumPresenter> implements M
         });
 
         //点击item即弹出加载图片
-        feedBackImageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        albumImageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The plus tile starts the permission request and picker. Any other tile opens the
@@ -198,7 +198,7 @@ public class MyAlbumActivity extends BaseActivity<MyAlbumPresenter> implements M
             if (listImg.size() < maxSize) {
                 listImg.add("add");
             }
-            feedBackImageAdapter.notifyDataSetChanged();
+            albumImageAdapter.notifyDataSetChanged();
         }
     }
 
