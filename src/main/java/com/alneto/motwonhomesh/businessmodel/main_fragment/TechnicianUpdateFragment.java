@@ -188,14 +188,14 @@ public class TechnicianUpdateFragment extends BaseFragment<TechnicianPresenter> 
 
 
     @Override
-    public void onSuccess(List<TechnicianBean> news) {
+    public void onSuccess(List<TechnicianBean> data) {
         // skip == 0 marks a first page. Only then is the empty view toggled, and it decides
         // whether the refresh or the load-more spinner is finished.
         if (skip == 0) {
             if (refresh != null) {
                 refresh.finishRefresh();
             }
-            if (news.size() == 0) {
+            if (data.size() == 0) {
                 nodataLv.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             } else {
@@ -209,17 +209,17 @@ public class TechnicianUpdateFragment extends BaseFragment<TechnicianPresenter> 
         }
         // Results are appended, so every path that reloads from the start clears
         // technicianBeanList and sets skip to 0 before the request.
-        technicianBeanList.addAll(news);
+        technicianBeanList.addAll(data);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onSearchSuccess(List<TechnicianBean> news) {
+    public void onSearchSuccess(List<TechnicianBean> data) {
         // Search replaces the whole list. An empty or null result keeps the current rows and only
         // shows a toast.
-        if (news != null && news.size() > 0) {
+        if (data != null && data.size() > 0) {
             technicianBeanList.clear();
-            technicianBeanList.addAll(news);
+            technicianBeanList.addAll(data);
             adapter.notifyDataSetChanged();
         } else {
             MyToast.s(mContext.getResources().getString(R.string.shop_text121));
