@@ -239,7 +239,7 @@ public class AddProjectActivity extends BaseActivity<AddProjectPresenter> implem
                     }
                 }
                 // flag counts the selected body parts here, not the action-sheet mode used by
-                // ActionMoneyList().
+                // showActionSheet().
                 if (flag == 0) {
                     MyToast.s(mContext.getResources().getString(R.string.center_text15));
                     return;
@@ -282,12 +282,12 @@ public class AddProjectActivity extends BaseActivity<AddProjectPresenter> implem
                 break;
             case R.id.project_lv:
                 // Mode 0 writes the chosen category into projectTv.
-                ActionMoneyList(new String[]{"按摩推拿", "采耳足浴", "美睫美甲", "美容纹绣"}, 0);
+                showActionSheet(new String[]{"按摩推拿", "采耳足浴", "美睫美甲", "美容纹绣"}, 0);
                 break;
             case R.id.select_time_tv2:
             case R.id.select_time_tv:
                 // Mode 1 offers 10 to 120 in steps of 10 and stores the choice in selectTime.
-                ActionMoneyList(new String[]{"10", "20", "30", "40", "50", "60", "70", "80", "90", "100", "110", "120"}, 1);
+                showActionSheet(new String[]{"10", "20", "30", "40", "50", "60", "70", "80", "90", "100", "110", "120"}, 1);
                 break;
         }
     }
@@ -312,7 +312,7 @@ public class AddProjectActivity extends BaseActivity<AddProjectPresenter> implem
      * flag picks the field to fill: 1 fills time, 0 fills category, and any other value only
      * dismisses the sheet.
      */
-    private void ActionMoneyList(String[] stringItems, int flag) {
+    private void showActionSheet(String[] stringItems, int flag) {
         ActionSheetDialog dialog = ActionSheetDialogUtils.getActionSheetDialog(mContext, false, stringItems);
         dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override

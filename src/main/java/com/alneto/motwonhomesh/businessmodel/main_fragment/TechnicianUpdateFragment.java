@@ -468,7 +468,7 @@ public class TechnicianUpdateFragment extends BaseFragment<TechnicianPresenter> 
                         startActivity(intent01);
                         break;
                     case R.id.more_tv:
-                        ActionMoneyList(bean.getId(), bean.isPopular());
+                        showMoreActions(bean.getId(), bean.isPopular());
                         break;
                     case R.id.edit_info_tv:
                         Intent intent03 = new Intent(mContext, EditTechnicianInfoActivity.class);
@@ -482,7 +482,7 @@ public class TechnicianUpdateFragment extends BaseFragment<TechnicianPresenter> 
         });
     }
 
-    private void ActionMoneyList(final String uid, boolean tag) {
+    private void showMoreActions(final String uid, boolean tag) {
         String[] stringItems = new String[]{"暂停服务", "上线服务", "解约技师"};
         final ActionSheetDialog actionSheetDialog = ActionSheetDialogUtils.getActionSheetDialog(mContext, false, stringItems);
         actionSheetDialog.setOnOperItemClickL(new OnOperItemClickL() {
