@@ -265,8 +265,7 @@ public class AddProjectActivity extends BaseActivity<AddProjectPresenter> implem
                         List<String> list = new ArrayList<>();
                         for (DictListByTypeBean dictListByTypeBean : deflist) {
                             if (dictListByTypeBean.isSelectFlag()) {
-                                String massage_item_category = dictListByTypeBean.getValue();
-                                list.add(massage_item_category);
+                                list.add(dictListByTypeBean.getValue());
                             }
                         }
                         //更新项目
@@ -395,8 +394,7 @@ public class AddProjectActivity extends BaseActivity<AddProjectPresenter> implem
         List<String> stringList = new ArrayList<>();
         for (DictListByTypeBean dictListByTypeBean : deflist) {
             if (dictListByTypeBean.isSelectFlag()) {
-                String massage_item_category = dictListByTypeBean.getValue();
-                stringList.add(massage_item_category);
+                stringList.add(dictListByTypeBean.getValue());
             }
         }
         new GsonBuilder().disableHtmlEscaping().create().toJson(stringList);
