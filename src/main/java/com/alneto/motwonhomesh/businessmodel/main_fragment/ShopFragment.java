@@ -277,13 +277,13 @@ public class ShopFragment extends BaseFragment<ShopPresenter> implements ShopCon
      */
     private void NormalcallPhone() {
         try {
-            dialogPopwindow = new DialogPopwindow(mContext, onClickListener3, "呼叫  " + kefuPhone, mContext.getResources().getString(R.string.cancel), "拨打");
+            dialogPopwindow = new DialogPopwindow(mContext, callClickListener, "呼叫  " + kefuPhone, mContext.getResources().getString(R.string.cancel), "拨打");
             dialogPopwindow.showAtLocation(rootLv, Gravity.CENTER, 0, 0);
         } catch (Exception e) {
 
         }
     }
-    View.OnClickListener onClickListener3 = new View.OnClickListener() {
+    View.OnClickListener callClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
