@@ -67,7 +67,7 @@ public class MyAlbumActivity extends BaseActivity<MyAlbumPresenter> implements M
 
         // A full album of exactly three gets no plus tile. Each stored path is prefixed with
         // UrlAddress.URL so it can be loaded and later told apart from local files.
-        if (list != null && list.size() == 3){
+        if (list != null && list.size() == maxSize){
             for (String url : list){
                 listImg.add(UrlAddress.URL + url);
             }
