@@ -16,7 +16,6 @@ public class TechnicianSecView {
 
     public View secView() {
         // Inflated with no parent, so the caller must attach the returned view itself.
-        View secView = LayoutInflater.from(context).inflate(R.layout.layout_technician_sec, null);
-        return secView;
+        return LayoutInflater.from(context).inflate(R.layout.layout_technician_sec, null);
     }
 }
