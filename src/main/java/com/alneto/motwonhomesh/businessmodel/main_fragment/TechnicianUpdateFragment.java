@@ -288,13 +288,13 @@ public class TechnicianUpdateFragment extends BaseFragment<TechnicianPresenter> 
         // province i, and it is an empty list when there are no children, which keeps the indices
         // aligned for the picker.
         for (CityBean.DataBean.ChildrenBeanX oneData : cityDataBean.getChildren()) {
-            ArrayList<String> options2Items_02 = new ArrayList<String>();
+            ArrayList<String> cityNames = new ArrayList<String>();
             if (oneData.getChildren() != null) {
                 for (CityBean.DataBean.ChildrenBeanX.ChildrenBean secData : oneData.getChildren()) {
-                    options2Items_02.add(secData.getName());
+                    cityNames.add(secData.getName());
                 }
             }
-            options2Items.add(options2Items_02);
+            options2Items.add(cityNames);
         }
     }
 
