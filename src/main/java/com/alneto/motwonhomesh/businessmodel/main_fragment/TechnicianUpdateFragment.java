@@ -34,6 +34,7 @@ import com.alneto.motwonhomesh.bean.SortBean;
 import com.alneto.motwonhomesh.bean.TechnicianBean;
 import com.alneto.motwonhomesh.businessmodel.contract.TechnicianContract;
 import com.alneto.motwonhomesh.businessmodel.presenter.TechnicianPresenter;
+import com.alneto.motwonhomesh.config.Constants;
 import com.alneto.motwonhomesh.businessmodel.technician.EditTechnicianInfoActivity;
 import com.alneto.motwonhomesh.businessmodel.technician.ServiceProjectActivity;
 import com.alneto.motwonhomesh.businessmodel.technician.ServiceTimeActivity;
@@ -85,7 +86,7 @@ public class TechnicianUpdateFragment extends BaseFragment<TechnicianPresenter> 
      * skip is the offset of the next page and size the page length; load-more moves skip 0, 10, 20
      * and so on.
      */
-    int size = 10;
+    int size = Constants.SIZE;
     int skip = 0;
     List<TechnicianBean> technicianBeanList = new ArrayList<>();
     List<String> mechantList = new ArrayList<>();
@@ -187,14 +188,14 @@ public class TechnicianUpdateFragment extends BaseFragment<TechnicianPresenter> 
 
 
     @Override
-    public void onSuccess(List<TechnicianBean> news) {
+    public void onSuccess(List<TechnicianBean> data) {
         // skip == 0 marks a first page. Only then is the empty view toggled, and it decides
         // whether the refresh or the load-more spinner is finished.
         if (skip == 0) {
             if (refresh != null) {
                 refresh.finishRefresh();
             }
-            if (news.size() == 0) {
+            if (data.size() == 0) {
                 nodataLv.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             } else {
@@ -208,17 +209,17 @@ public class TechnicianUpdateFragment extends BaseFragment<TechnicianPresenter> 
         }
         // Results are appended, so every path that reloads from the start clears
         // technicianBeanList and sets skip to 0 before the request.
-        technicianBeanList.addAll(news);
+        technicianBeanList.addAll(data);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onSearchSuccess(List<TechnicianBean> news) {
+    public void onSearchSuccess(List<TechnicianBean> data) {
         // Search replaces the whole list. An empty or null result keeps the current rows and only
         // shows a toast.
-        if (news != null && news.size() > 0) {
+        if (data != null && data.size() > 0) {
             technicianBeanList.clear();
-            technicianBeanList.addAll(news);
+            technicianBeanList.addAll(data);
             adapter.notifyDataSetChanged();
         } else {
             MyToast.s(mContext.getResources().getString(R.string.shop_text121));
@@ -287,13 +288,13 @@ public class TechnicianUpdateFragment extends BaseFragment<TechnicianPresenter> 
         // province i, and it is an empty list when there are no children, which keeps the indices
         // aligned for the picker.
         for (CityBean.DataBean.ChildrenBeanX oneData : cityDataBean.getChildren()) {
-            ArrayList<String> options2Items_02 = new ArrayList<String>();
+            ArrayList<String> cityNames = new ArrayList<String>();
             if (oneData.getChildren() != null) {
                 for (CityBean.DataBean.ChildrenBeanX.ChildrenBean secData : oneData.getChildren()) {
-                    options2Items_02.add(secData.getName());
+                    cityNames.add(secData.getName());
                 }
             }
-            options2Items.add(options2Items_02);
+            options2Items.add(cityNames);
         }
     }
 
@@ -413,9 +414,9 @@ public class TechnicianUpdateFragment extends BaseFragment<TechnicianPresenter> 
         View rootView = LayoutInflater.from(mContext).inflate(R.layout.fragment_technician_content, null);
         // These reassign the ButterKnife-bound fields to views inside the inflated content layout,
         // so onSuccess and the refresh calls act on the list shown inside the drop-down menu.
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
-        refresh = (SmartRefreshLayout) rootView.findViewById(R.id.refresh);
-        nodataLv = (LinearLayout) rootView.findViewById(R.id.no_data);
+        recyclerView = rootView.findViewById(R.id.recyclerview);
+        refresh = rootView.findViewById(R.id.refresh);
+        nodataLv = rootView.findViewById(R.id.no_data);
         refresh.autoRefresh();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new TechnicianManagerItemAdapter(technicianBeanList, mContext);
@@ -467,7 +468,7 @@ public class TechnicianUpdateFragment extends BaseFragment<TechnicianPresenter> 
                         startActivity(intent01);
                         break;
                     case R.id.more_tv:
-                        ActionMoneyList(bean.getId(), bean.isPopular());
+                        showMoreActions(bean.getId(), bean.isPopular());
                         break;
                     case R.id.edit_info_tv:
                         Intent intent03 = new Intent(mContext, EditTechnicianInfoActivity.class);
@@ -481,7 +482,7 @@ public class TechnicianUpdateFragment extends BaseFragment<TechnicianPresenter> 
         });
     }
 
-    private void ActionMoneyList(final String uid, boolean tag) {
+    private void showMoreActions(final String uid, boolean tag) {
         String[] stringItems = new String[]{"暂停服务", "上线服务", "解约技师"};
         final ActionSheetDialog actionSheetDialog = ActionSheetDialogUtils.getActionSheetDialog(mContext, false, stringItems);
         actionSheetDialog.setOnOperItemClickL(new OnOperItemClickL() {
