@@ -8,8 +8,6 @@ import java.util.Map;
 public class Netparameter {
 
     public static Map initParameter(Context context){
-        Map parameMap = new HashMap();
-
-        return parameMap;
+        return new HashMap();
     }
 }

@@ -11,18 +11,15 @@ import java.io.File;
 public class OkGoBaseRequest {
 
     public static PostRequest getOkGoRequest (Context context, String url){
-        PostRequest request = OkGo.<String>post(url)
+        return OkGo.<String>post(url)
                 .params("client_type", "android");
-
-        return request;
     }
 
     public static PostRequest getOkGoRequest (Context context, String url, File file){
-        PostRequest request = OkGo.<String>post(url)
+        return OkGo.<String>post(url)
                 .params("client_type", "android")
                 .params("user_headimg", file)
                 .isMultipart(true);
-        return request;
     }
 
     //上传多文件

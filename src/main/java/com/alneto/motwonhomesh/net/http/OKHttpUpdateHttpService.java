@@ -14,7 +14,6 @@ import com.zhy.http.okhttp.callback.FileCallBack;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
@@ -32,11 +31,9 @@ public class OKHttpUpdateHttpService implements IUpdateHttpService {
     @Override
     public void asyncGet(String url, Map<String, Object> params, final Callback callBack) {
 
-        Map params1 = new HashMap<>(params);
-
         RetrofitClient.getInstance(BaseApplication.getInstance())
                 .createBaseApi()
-                .get(url, params1, new BaseSubscriber<BaseResponse>(BaseApplication.getInstance()) {
+                .get(url, params, new BaseSubscriber<BaseResponse>(BaseApplication.getInstance()) {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                         if (e != null) {
@@ -49,7 +46,7 @@ public class OKHttpUpdateHttpService implements IUpdateHttpService {
                     public void onNext(BaseResponse response) {
 
                         String json = new Gson().toJson(response);
-                        Log.e("tag", "成功*********"+ new Gson().toJson(response));
+                        Log.e("tag", "成功*********"+ json);
 
                         callBack.onSuccess(json);
                     }
