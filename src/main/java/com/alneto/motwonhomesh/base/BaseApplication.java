@@ -193,10 +193,10 @@ public class BaseApplication extends Application {
      * Pixel size and density are captured once, at startup.
      */
     private void initScreenSize() {
-        DisplayMetrics localDisplayMetrics = getApplicationContext().getResources().getDisplayMetrics();
-        screenWidth = localDisplayMetrics.widthPixels;
-        screenHeight = localDisplayMetrics.heightPixels;
-        screenDensity = localDisplayMetrics.density;
+        DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
+        screenWidth = displayMetrics.widthPixels;
+        screenHeight = displayMetrics.heightPixels;
+        screenDensity = displayMetrics.density;
     }
 
 
