@@ -36,7 +36,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 
     Unbinder unbinder;
 
-    public boolean ONLINE_SHOPING = false;
+    public boolean lightStatusBar = false;
 
     protected BaseApplication getAppInstance() {
         return (BaseApplication) getApplication();
@@ -59,9 +59,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         initToolBar();
         attachView();
         initViews();
-        // Read during onCreate, so a subclass must set ONLINE_SHOPING in a field initializer for
+        // Read during onCreate, so a subclass must set lightStatusBar in a field initializer for
         // it to take effect here.
-        if(ONLINE_SHOPING){
+        if(lightStatusBar){
             setStatus();
         }else {
             AlexStatusBarUtils.setTransparentStatusBar(this, null);

@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 .updateParser(new CustomUpdateParser())
                 .update();
 
-        ONLINE_SHOPING = true;
+        lightStatusBar = true;
 
         mobileEt.addTextChangedListener(new TextWatcher() {
             @Override
