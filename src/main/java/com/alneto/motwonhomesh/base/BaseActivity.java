@@ -93,10 +93,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
      * null.
      */
     protected void initToolBar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        titleName = (TextView) findViewById(R.id.title_name);
-        rightIcon = (ImageView) findViewById(R.id.right_icon);
-        rightText = (TextView) findViewById(R.id.right_text);
+        toolbar = findViewById(R.id.toolbar);
+        titleName = findViewById(R.id.title_name);
+        rightIcon = findViewById(R.id.right_icon);
+        rightText = findViewById(R.id.right_text);
         setSupportActionBar(toolbar);
     }
 

@@ -42,8 +42,8 @@ public class ImagePagerActivity extends BaseActivity<BasePresenter> {
         Object extra = getIntent().getSerializableExtra(EXTRA_IMAGE_URLS);
         urls = extra instanceof List ? (List<String>) extra : new ArrayList<String>();
         int index = Math.max(0, Math.min(getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0), urls.size() - 1));
-        ViewPager pager = (ViewPager) findViewById(R.id.image_pager);
-        indicatorTv = (TextView) findViewById(R.id.image_indicator_tv);
+        ViewPager pager = findViewById(R.id.image_pager);
+        indicatorTv = findViewById(R.id.image_indicator_tv);
         pager.setAdapter(new ImageAdapter());
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -25,8 +25,8 @@ public class DialogPopwindow extends PopupWindow {
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.popupwindow_dialog, null);
         ((TextView) view.findViewById(R.id.content_tv)).setText(content);
-        TextView cancelTv = (TextView) view.findViewById(R.id.cancel_tv);
-        TextView sureTv = (TextView) view.findViewById(R.id.sure_tv);
+        TextView cancelTv = view.findViewById(R.id.cancel_tv);
+        TextView sureTv = view.findViewById(R.id.sure_tv);
         cancelTv.setText(cancelText);
         sureTv.setText(sureText);
         cancelTv.setOnClickListener(onClickListener);

@@ -40,9 +40,9 @@ public class WelcomeDialog extends Dialog {
     }
     protected void initDialog(){
         setContentView(R.layout.welcome_popup_dialog);
-        cancelTv=(TextView) findViewById(R.id.cancel_tv);
-        sureTv=(TextView) findViewById(R.id.sure_tv);
-        contentTv = (TextView) findViewById(R.id.content_tv);
+        cancelTv=findViewById(R.id.cancel_tv);
+        sureTv=findViewById(R.id.sure_tv);
+        contentTv = findViewById(R.id.content_tv);
 
         SpannableStringBuilder spanNames = new SpannableStringBuilder("《服务协议》");
         // The span runs from 0 to length, so a tap anywhere on the title opens the page.

@@ -48,9 +48,9 @@ public class WelcomeDialogPopwindow extends PopupWindow {
         // instead.
         mMenuView = inflater.inflate(R.layout.welcome_popup_dialog, null);
         rootRv = mMenuView.findViewById(R.id.root_lv);
-        cancelTv = (TextView) mMenuView.findViewById(R.id.cancel_tv);
-        sureTv = (TextView) mMenuView.findViewById(R.id.sure_tv);
-        contentTv = (TextView) mMenuView.findViewById(R.id.content_tv);
+        cancelTv = mMenuView.findViewById(R.id.cancel_tv);
+        sureTv = mMenuView.findViewById(R.id.sure_tv);
+        contentTv = mMenuView.findViewById(R.id.content_tv);
         leftView = mMenuView.findViewById(R.id.left_view);
 
         SpannableStringBuilder spanNames = new SpannableStringBuilder("《服务协议》");

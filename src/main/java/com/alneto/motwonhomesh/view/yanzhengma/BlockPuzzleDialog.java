@@ -43,10 +43,10 @@ public class BlockPuzzleDialog extends Dialog {
         super(context, R.style.TransparentDialog);
         this.context = context;
         setContentView(R.layout.dialog_block_puzzle);
-        bgImg = (ImageView) findViewById(R.id.puzzle_bg_img);
-        pieceImg = (ImageView) findViewById(R.id.puzzle_piece_img);
-        seekBar = (SeekBar) findViewById(R.id.puzzle_seekbar);
-        tipsTv = (TextView) findViewById(R.id.puzzle_tips_tv);
+        bgImg = findViewById(R.id.puzzle_bg_img);
+        pieceImg = findViewById(R.id.puzzle_piece_img);
+        seekBar = findViewById(R.id.puzzle_seekbar);
+        tipsTv = findViewById(R.id.puzzle_tips_tv);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
