@@ -42,7 +42,7 @@ public class AddProjectPresenter extends BasePresenter<AddProjectContract.addPro
     public void onSubmit(String category, String companyId, String desc, String id, String length,
                          String name, List<String> partList, String photo, String price, boolean show) {
         // The map starts empty rather than from Netparameter.initParameter, so only the fields
-        // below are sent, through post2.
+        // below are sent, through postJson.
         Map params=new HashMap<>();
         params.put("category",category);
         params.put("companyId",companyId);
@@ -56,7 +56,7 @@ public class AddProjectPresenter extends BasePresenter<AddProjectContract.addPro
         params.put("price",price);
         // show goes as the string "true" or "false".
         params.put("show",show+"");
-        RetrofitClient.getInstance(mContext).createBaseApi().post2(UrlAddress.MESSAGESAVE, params, new BaseSubscriber<BaseResponse>(mContext) {
+        RetrofitClient.getInstance(mContext).createBaseApi().postJson(UrlAddress.MESSAGESAVE, params, new BaseSubscriber<BaseResponse>(mContext) {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {

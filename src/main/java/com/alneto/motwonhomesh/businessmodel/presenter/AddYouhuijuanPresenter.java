@@ -41,7 +41,7 @@ public class AddYouhuijuanPresenter extends BasePresenter<AddYouhuijuanContract.
         params.put("number",number);
         params.put("enable",enable);
         params.put("days",type);
-        RetrofitClient.getInstance(mContext).createBaseApi().post2(UrlAddress.ADDCOUPON, params, new BaseSubscriber<BaseResponse>(mContext) {
+        RetrofitClient.getInstance(mContext).createBaseApi().postJson(UrlAddress.ADDCOUPON, params, new BaseSubscriber<BaseResponse>(mContext) {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {

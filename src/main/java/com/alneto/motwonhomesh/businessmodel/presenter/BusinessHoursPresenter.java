@@ -29,14 +29,14 @@ public class BusinessHoursPresenter extends BasePresenter<BusinessHoursContract.
 
     @Override
     public void onSetOpenTime(String officeId, String startTime, String endTime, List<String> weekdayList) {
-        // weekdayList stays a List in the map and is sent through post2 with the two time strings.
+        // weekdayList stays a List in the map and is sent through postJson with the two time strings.
         // An empty list is sent as is, with no check here.
         Map<String, Object> params=new HashMap<>();
         params.put("officeId",officeId);
         params.put("startTime",startTime);
         params.put("endTime",endTime);
         params.put("weekdayList",weekdayList);
-        RetrofitClient.getInstance(mContext).createBaseApi().post2(UrlAddress.OPENINGTIME, params, new BaseSubscriber<BaseResponse>(mContext) {
+        RetrofitClient.getInstance(mContext).createBaseApi().postJson(UrlAddress.OPENINGTIME, params, new BaseSubscriber<BaseResponse>(mContext) {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {

@@ -32,12 +32,12 @@ public class ChangeTechnicianPresenter extends BasePresenter<ChangeTechnicianCon
 
     @Override
     public void onGetListData(List<String> list,int size) {
-        // This map holds a List under merchantIdList and goes through post2. onChangeTechnician
+        // This map holds a List under merchantIdList and goes through postJson. onChangeTechnician
         // sends only strings through post.
         Map map = new HashMap();
         map.put("merchantIdList",list);
         map.put("size",size+"");
-        RetrofitClient.getInstance(mContext).createBaseApi().post2(UrlAddress.MECHANICLIST, map,new BaseSubscriber<BaseResponse>(mContext) {
+        RetrofitClient.getInstance(mContext).createBaseApi().postJson(UrlAddress.MECHANICLIST, map,new BaseSubscriber<BaseResponse>(mContext) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 if (e!=null){

@@ -36,7 +36,7 @@ public class HeimingDanPresenter extends BasePresenter<HeiMingDanContract.heimin
         map.put("id",id);
         // size goes as the Integer -1, while ChangeTechnicianPresenter sends size as a string.
         map.put("size",-1);
-        RetrofitClient.getInstance(mContext).createBaseApi().post2(UrlAddress.BLACKLIST, map,new BaseSubscriber<BaseResponse>(mContext) {
+        RetrofitClient.getInstance(mContext).createBaseApi().postJson(UrlAddress.BLACKLIST, map,new BaseSubscriber<BaseResponse>(mContext) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 if (e!=null){
@@ -70,7 +70,7 @@ public class HeimingDanPresenter extends BasePresenter<HeiMingDanContract.heimin
     public void onCancelLahei(String id) {
         Map<String,String> map = new HashMap<>();
         map.put("id",id);
-        // Removal sends a string-only map through post, while the list request uses post2.
+        // Removal sends a string-only map through post, while the list request uses postJson.
         RetrofitClient.getInstance(mContext).createBaseApi().post(UrlAddress.DELBLACKLIST, map,new BaseSubscriber<BaseResponse>(mContext) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {

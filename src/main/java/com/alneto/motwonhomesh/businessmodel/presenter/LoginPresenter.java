@@ -75,13 +75,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.loginView>
     @Override
     public void onSendCode(String token, String tell) {
         // The captcha token travels nested inside a CaptchaverificationBean under captchaVO. This
-        // request uses post2 rather than post.
+        // request uses postJson rather than post.
         CaptchaverificationBean cate = new CaptchaverificationBean();
         cate.setCaptchaVerification(token);
         Map map = Netparameter.initParameter(mContext);
         map.put("captchaVO",  cate);
         map.put("mobile",tell);
-        RetrofitClient.getInstance(mContext).createBaseApi().post2( UrlAddress.SENDVALIDCODE,map,new BaseSubscriber<BaseResponse>(mContext) {
+        RetrofitClient.getInstance(mContext).createBaseApi().postJson( UrlAddress.SENDVALIDCODE,map,new BaseSubscriber<BaseResponse>(mContext) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 if (e!=null){

@@ -45,7 +45,7 @@ public class MyAlbumPresenter extends BasePresenter<MyAlbumContract.myAlbumView>
         map.put("uid",uid);
         map.put("albumList",albumList);
 
-        RetrofitClient.getInstance(mContext).createBaseApi().post2(UrlAddress.SAVEALBUM, map, new BaseSubscriber<BaseResponse>(mContext) {
+        RetrofitClient.getInstance(mContext).createBaseApi().postJson(UrlAddress.SAVEALBUM, map, new BaseSubscriber<BaseResponse>(mContext) {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable throwable) {

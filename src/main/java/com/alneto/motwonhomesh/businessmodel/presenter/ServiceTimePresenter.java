@@ -24,7 +24,7 @@ import java.util.Map;
 
 /**
  * Reads and saves weekly service hours. Both use the same SERVICEHOUR address, read by GET and
- * written by post2.
+ * written by postJson.
  */
 public class ServiceTimePresenter extends BasePresenter<ServiceTimeContract.serviceTimeView> implements ServiceTimeContract.serviceTimePresenter {
     Context mContext;
@@ -84,7 +84,7 @@ public class ServiceTimePresenter extends BasePresenter<ServiceTimeContract.serv
         // "merchantId".
         map.put("uid",id);
         map.put("weekServicehourList",list);
-        RetrofitClient.getInstance(mContext).createBaseApi().post2(UrlAddress.SERVICEHOUR,
+        RetrofitClient.getInstance(mContext).createBaseApi().postJson(UrlAddress.SERVICEHOUR,
                 map, new BaseSubscriber<BaseResponse>(mContext) {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {

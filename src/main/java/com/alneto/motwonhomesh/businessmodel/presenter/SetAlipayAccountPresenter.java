@@ -117,10 +117,10 @@ public class SetAlipayAccountPresenter extends BasePresenter<SetAlipayAccountCon
         verificationBean.setCaptchaVerification(captchaVerification);
         Map<String,Object> params = Netparameter.initParameter(mContext);
         // captchaVO is sent as a nested object holding the captcha result, not as plain text. This
-        // call uses post2, while the saves use post.
+        // call uses postJson, while the saves use post.
         params.put("captchaVO",verificationBean);
         params.put("mobile",mobile);
-        RetrofitClient.getInstance(mContext).createBaseApi().post2(UrlAddress.SENDVALIDCODE, params, new BaseSubscriber<BaseResponse>(mContext) {
+        RetrofitClient.getInstance(mContext).createBaseApi().postJson(UrlAddress.SENDVALIDCODE, params, new BaseSubscriber<BaseResponse>(mContext) {
             @Override
             public void onNext(BaseResponse baseResponse) {
 

@@ -36,10 +36,10 @@ public class SetBusyTimeFragmentPresenter extends BasePresenter<SetBusyTimeFragm
         params.put("busyHour",""+busyHour);
         params.put("date",date);
         params.put("id",id);
-        // startTime is kept as a list, not text, and the request goes through post2.
+        // startTime is kept as a list, not text, and the request goes through postJson.
         params.put("startTime",startTime);
 
-        RetrofitClient.getInstance(mContext).createBaseApi().post2(UrlAddress.SETBUSYHOUR, params, new BaseSubscriber<BaseResponse>(mContext) {
+        RetrofitClient.getInstance(mContext).createBaseApi().postJson(UrlAddress.SETBUSYHOUR, params, new BaseSubscriber<BaseResponse>(mContext) {
             @Override
             public void onNext(BaseResponse baseResponse) {
 

@@ -39,12 +39,12 @@ public class ShopDetailsTechnicianPresenter extends BasePresenter<ShopDetailsTec
         // This starts from a plain map, so the common parameters from Netparameter are not sent
         // here.
         Map<String ,Object> params = new HashMap<>();
-        // merchantIdList stays a list in the request body, which goes through post2.
+        // merchantIdList stays a list in the request body, which goes through postJson.
         params.put("merchantIdList",merchantIdList);
         // size is sent as decimal text, for example 20 becomes "20".
         params.put("size",""+size);
 
-        RetrofitClient.getInstance(mContext).createBaseApi().post2(UrlAddress.MECHANICLIST, params, new BaseSubscriber<BaseResponse>(mContext) {
+        RetrofitClient.getInstance(mContext).createBaseApi().postJson(UrlAddress.MECHANICLIST, params, new BaseSubscriber<BaseResponse>(mContext) {
             @Override
             public void onNext(BaseResponse baseResponse) {
 

@@ -42,7 +42,7 @@ public class ShopSettingPresenter extends BasePresenter<ShopSettingContract.shop
 
     @Override
     public void onSaveOffice(String id, String name, String desc, String inAdvance, String phone, List<String> logoList) {
-        // logoList goes in as a list, not a string, so the map is sent through post2. The other
+        // logoList goes in as a list, not a string, so the map is sent through postJson. The other
         // values are put as given.
         Map map = new HashMap();
         map.put("id", id);
@@ -54,7 +54,7 @@ public class ShopSettingPresenter extends BasePresenter<ShopSettingContract.shop
         map.put("logoList", logoList);
         RetrofitClient.getInstance(mContext)
                 .createBaseApi()
-                .post2(UrlAddress.SAVEOFFICE, map, new BaseSubscriber<BaseResponse>(mContext) {
+                .postJson(UrlAddress.SAVEOFFICE, map, new BaseSubscriber<BaseResponse>(mContext) {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {

@@ -39,7 +39,7 @@ public class TechnicianPresenter extends BasePresenter<TechnicianContract.techni
     @Override
     public void onGetListData(List<String> merchantIdList, int skip, int size, String resv, String city) {
         // This is a paged request. skip and size are sent as strings, e.g. skip 20 and size 10
-        // become "20" and "10". merchantIdList stays a list, so the map goes through post2. A null
+        // become "20" and "10". merchantIdList stays a list, so the map goes through postJson. A null
         // resv or city becomes the text "null".
         Map map = new HashMap();
         map.put("merchantIdList", merchantIdList);
@@ -49,7 +49,7 @@ public class TechnicianPresenter extends BasePresenter<TechnicianContract.techni
         map.put("city", city + "");
         RetrofitClient.getInstance(mContext)
                 .createBaseApi()
-                .post2(UrlAddress.MECHANICLIST, map, new BaseSubscriber<BaseResponse>(mContext) {
+                .postJson(UrlAddress.MECHANICLIST, map, new BaseSubscriber<BaseResponse>(mContext) {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
@@ -88,7 +88,7 @@ public class TechnicianPresenter extends BasePresenter<TechnicianContract.techni
         // onSecedeSuccess or failure 1.
         Map<String, Object> m = new HashMap<>();
         m.put("id", id);
-        RetrofitClient.getInstance(mContext).createBaseApi().post2(UrlAddress.SECEDEMECHANIC, m, new BaseSubscriber<BaseResponse>(mContext) {
+        RetrofitClient.getInstance(mContext).createBaseApi().postJson(UrlAddress.SECEDEMECHANIC, m, new BaseSubscriber<BaseResponse>(mContext) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 if (e != null) {
@@ -127,7 +127,7 @@ public class TechnicianPresenter extends BasePresenter<TechnicianContract.techni
         map.put("cdt", cdt + "");
         RetrofitClient.getInstance(mContext)
                 .createBaseApi()
-                .post2(UrlAddress.MECHANICLIST, map, new BaseSubscriber<BaseResponse>(mContext) {
+                .postJson(UrlAddress.MECHANICLIST, map, new BaseSubscriber<BaseResponse>(mContext) {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
@@ -167,7 +167,7 @@ public class TechnicianPresenter extends BasePresenter<TechnicianContract.techni
         map.put("uid", uid + "");
         RetrofitClient.getInstance(mContext)
                 .createBaseApi()
-                .post2(UrlAddress.OPENSERVICE, map, new BaseSubscriber<BaseResponse>(mContext) {
+                .postJson(UrlAddress.OPENSERVICE, map, new BaseSubscriber<BaseResponse>(mContext) {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
@@ -207,7 +207,7 @@ public class TechnicianPresenter extends BasePresenter<TechnicianContract.techni
         map.put("popular", popular + "");
         RetrofitClient.getInstance(mContext)
                 .createBaseApi()
-                .post2(UrlAddress.USERPOPULAR, map, new BaseSubscriber<BaseResponse>(mContext) {
+                .postJson(UrlAddress.USERPOPULAR, map, new BaseSubscriber<BaseResponse>(mContext) {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {

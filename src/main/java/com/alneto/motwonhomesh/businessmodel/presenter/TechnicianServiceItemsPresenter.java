@@ -138,11 +138,11 @@ public class TechnicianServiceItemsPresenter extends BasePresenter<TechnicianSer
     public void onSetTechnician(String uid, List<String> ids) {
 
         Map params= Netparameter.initParameter(mContext);
-        // The ids go in as a List value, not a string, and the request is sent with post2. An
+        // The ids go in as a List value, not a string, and the request is sent with postJson. An
         // empty list is passed on unchanged.
         params.put("list",ids);
         params.put("uid",uid);
-        RetrofitClient.getInstance(mContext).createBaseApi().post2(UrlAddress.USERDOIT, params,
+        RetrofitClient.getInstance(mContext).createBaseApi().postJson(UrlAddress.USERDOIT, params,
                 new BaseSubscriber<BaseResponse>(mContext) {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {

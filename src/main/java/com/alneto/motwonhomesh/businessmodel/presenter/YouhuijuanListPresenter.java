@@ -36,9 +36,9 @@ public class YouhuijuanListPresenter extends BasePresenter<YouhuijuanListContrac
         Map params= Netparameter.initParameter(mContext);
         params.put("id",id);
         // size is put as the Integer -1, not as a string like id. The list request is sent through
-        // post2 rather than post.
+        // postJson rather than post.
         params.put("size",-1);
-        RetrofitClient.getInstance(mContext).createBaseApi().post2(UrlAddress.COUPONLIST, params,
+        RetrofitClient.getInstance(mContext).createBaseApi().postJson(UrlAddress.COUPONLIST, params,
                 new BaseSubscriber<BaseResponse>(mContext) {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {

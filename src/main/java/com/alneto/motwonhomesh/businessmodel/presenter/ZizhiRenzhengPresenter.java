@@ -84,7 +84,7 @@ implements  ZizhiRenzhengContract.zizhirenzhengPresenter
         Map<String, Object> params = new HashMap<>();
         params.put("param", param);
         params.put("uid", uid);
-        RetrofitClient.getInstance(mContext).createBaseApi().post2(UrlAddress.HEALTHCARD, params,
+        RetrofitClient.getInstance(mContext).createBaseApi().postJson(UrlAddress.HEALTHCARD, params,
                 new BaseSubscriber<BaseResponse>(mContext) {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
@@ -128,7 +128,7 @@ implements  ZizhiRenzhengContract.zizhirenzhengPresenter
         Map<String, Object> params = new HashMap<>();
         params.put("param", param);
         params.put("uid", uid);
-        RetrofitClient.getInstance(mContext).createBaseApi().post2(UrlAddress.WORKINGCARD, params,
+        RetrofitClient.getInstance(mContext).createBaseApi().postJson(UrlAddress.WORKINGCARD, params,
                 new BaseSubscriber<BaseResponse>(mContext) {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {

@@ -25,5 +25,5 @@ public interface BaseApiService {
     Observable<BaseResponse> post(@Url String url, @FieldMap Map<String, String> fields);
 
     @POST
-    Observable<BaseResponse> post2(@Url String url, @Body RequestBody body);
+    Observable<BaseResponse> postJson(@Url String url, @Body RequestBody body);
 }

@@ -64,8 +64,8 @@ public class RetrofitClient {
     }
 
     /** Sends the map as a JSON body, so numbers, booleans, lists and beans keep their types. */
-    public void post2(String url, Map params, BaseSubscriber<BaseResponse> subscriber) {
-        run(apiService.post2(url, RequestBody.create(JSON, new Gson().toJson(params))), subscriber);
+    public void postJson(String url, Map params, BaseSubscriber<BaseResponse> subscriber) {
+        run(apiService.postJson(url, RequestBody.create(JSON, new Gson().toJson(params))), subscriber);
     }
 
     private static Map<String, String> toStrings(Map<?, ?> params) {

@@ -80,7 +80,7 @@ public class BlockPuzzleDialog extends Dialog {
         seekBar.setEnabled(false);
         Map map = Netparameter.initParameter(context);
         map.put("captchaType", "blockPuzzle");
-        RetrofitClient.getInstance(context).createBaseApi().post2(UrlAddress.getAsync, map, new BaseSubscriber<BaseResponse>(context) {
+        RetrofitClient.getInstance(context).createBaseApi().postJson(UrlAddress.getAsync, map, new BaseSubscriber<BaseResponse>(context) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 tipsTv.setText(e.getMessage());
@@ -107,7 +107,7 @@ public class BlockPuzzleDialog extends Dialog {
         Map map = Netparameter.initParameter(context);
         map.put("token", token);
         map.put("x", x);
-        RetrofitClient.getInstance(context).createBaseApi().post2(UrlAddress.checkAsync, map, new BaseSubscriber<BaseResponse>(context) {
+        RetrofitClient.getInstance(context).createBaseApi().postJson(UrlAddress.checkAsync, map, new BaseSubscriber<BaseResponse>(context) {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 tipsTv.setText(e.getMessage());
